@@ -1,0 +1,4 @@
+package com.zenmevo.yppatient.utils;
+
+public class UriUtil {
+}
