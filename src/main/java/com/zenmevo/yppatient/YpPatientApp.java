@@ -11,6 +11,7 @@ import com.zenmevo.abase.AppData;
 import com.zenmevo.abase.app.BaseApp;
 import com.zenmevo.abase.picasso.PicassoUtil;
 import com.zenmevo.yppatient.helper.DBHelper;
+import com.zenmevo.yppatient.network.ServerUrl;
 import com.linsh.utilseverywhere.Utils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
@@ -64,6 +65,8 @@ public class YpPatientApp extends BaseApp {
 
     private void initData() {
         AppData.getInstance().setBaseApp(this);
+        AppData.getInstance().setServerRootUri(ServerUrl.SERVER_ROOT);
+        AppData.getInstance().setFileServerRootUri(ServerUrl.IMAGE_ROOT);
     }
 
     private void initUMengShare() {

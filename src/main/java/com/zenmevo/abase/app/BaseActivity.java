@@ -38,6 +38,7 @@ import com.zenmevo.abase.util.StrUtil;
 import com.zenmevo.abase.util.ToastUtil;
 import com.zenmevo.abase.widget.LoadingDialogUtil;
 import com.zenmevo.abase.widget.TitleBar;
+import com.zenmevo.abase.widget.WebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -616,8 +617,14 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityC
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// A missing "tag" reads as 0 and is ignored, as is any tag other than 5001 or 5002.
+			// A missing "tag" reads as 0 and is ignored, as is any tag other than 5000, 5001 or 5002.
 			switch(intent.getIntExtra("tag", 0)){
+			case 5000:
+				// 打开链接，只由前台的activity打开
+				if(isForeground){
+					WebViewActivity.toWeb(BaseActivity.this, intent.getStringExtra("url"), null);
+				}
+				break;
 			case 5001:
 				// 关闭除指定类名之外的activity
 				String className =  intent.getStringExtra("activityName");

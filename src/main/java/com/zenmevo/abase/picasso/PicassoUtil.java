@@ -10,6 +10,7 @@ import com.zenmevo.abase.common.GKLog;
 import com.zenmevo.abase.util.DisplayUtil;
 import com.zenmevo.abase.util.FileUtil;
 import com.zenmevo.abase.util.OkHttpUtil;
+import com.zenmevo.abase.util.StrUtil;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
@@ -17,6 +18,7 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +194,7 @@ public class PicassoUtil {
         }
         final String path = getPath(context, imagePath);
 
-        final ArrayList<Object> transformations = new ArrayList<>();
+        final ArrayList<Transformation> transformations = new ArrayList<>();
         // The target width and height of this transformation set the resize dimensions below.
         final GKTransformation gkTransformation = new GKTransformation(maxWidth, maxHeight);
         transformations.add(gkTransformation);
@@ -209,7 +211,8 @@ public class PicassoUtil {
                     .placeholder(defaultImageResId)
                     .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetHeight())
                     .centerInside()
-                    .error(defaultImageResId);
+                    .error(defaultImageResId)
+                    .transform(transformations);
             // memoryPolicy is null on the ordinary path, which keeps Picasso's default
             // memory-cache use.
             if (memoryPolicy != null) {
@@ -235,6 +238,7 @@ public class PicassoUtil {
                             .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetHeight())
                             .centerInside()
                             .error(defaultImageResId)
+                            .transform(transformations)
                             .into(imageView, emptyCallback);
                 }
             });
@@ -244,9 +248,10 @@ public class PicassoUtil {
                     .networkPolicy(networkPolicy);
             requestCreator.config(Bitmap.Config.RGB_565)
                     .placeholder(defaultImageResId)
-                    .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetWidth())
+                    .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetHeight())
                     .centerCrop()
-                    .error(defaultImageResId);
+                    .error(defaultImageResId)
+                    .transform(transformations);
             if (memoryPolicy != null) {
                 requestCreator.memoryPolicy(memoryPolicy);
             }
@@ -268,6 +273,7 @@ public class PicassoUtil {
                             .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetHeight())
                             .centerCrop()
                             .error(defaultImageResId)
+                            .transform(transformations)
                             .into(imageView, emptyCallback);
                 }
             });
@@ -280,7 +286,8 @@ public class PicassoUtil {
             requestCreator.config(Bitmap.Config.RGB_565)
                     .placeholder(defaultImageResId)
                     .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetHeight())
-                    .error(defaultImageResId);
+                    .error(defaultImageResId)
+                    .transform(transformations);
             if (memoryPolicy != null) {
                 requestCreator.memoryPolicy(memoryPolicy);
             }
@@ -300,6 +307,7 @@ public class PicassoUtil {
                             .placeholder(defaultImageResId)
                             .resize(gkTransformation.getTargetWidth(), gkTransformation.getTargetHeight())
                             .error(defaultImageResId)
+                            .transform(transformations)
                             .into(imageView, emptyCallback);
                 }
             });
@@ -361,14 +369,14 @@ public class PicassoUtil {
             imagePath = "file:///android_asset/" + imagePath;
         } else if (FileUtil.exists(imagePath)) {
             imagePath = "file:" + imagePath;
-        } else if (!imagePath.toLowerCase().startsWith("http://")) {
+        } else if (!StrUtil.hasProtocol(imagePath)) {
             imagePath = AppData.getInstance().getFileServerRootUri() + imagePath;
         }
         return imagePath;
     }
 
     public static final String getUrl(String url) {
-        if (url.startsWith("http://")) {
+        if (StrUtil.hasProtocol(url)) {
             return url;
         } else {
             return AppData.getInstance().getFileServerRootUri() + url;

@@ -525,8 +525,9 @@ public class SessionBottomView extends LinearLayout  implements View.OnTouchList
      */
     private boolean isTouchInView(View view, int touchX, int touchY, int[] viewArray, int y) {
 
-        if (touchX < viewArray[0] ||
-                touchX > viewArray[0] + view.getWidth() ||
+        // touchX is relative to the button, like the vertical test once y is subtracted.
+        if (touchX < 0 ||
+                touchX > view.getWidth() ||
                 // 纵坐标需减去传入的窗口偏移
                 touchY < viewArray[1] - y ||
                 touchY > viewArray[1] + view.getHeight() - y) {

@@ -73,7 +73,6 @@ public class ImageViewerActivity extends BaseActivity {
     public void initTitleBar() {
         super.initTitleBar();
         setTitleBarVisibility(View.VISIBLE);
-        setRightLayoutVisibility(View.GONE);
         setCenterLayoutVisibility(View.GONE);
         setLeftLayoutVisibility(View.VISIBLE);
         setLeftLayout(R.drawable.navagation_icon_back, "图片", 16);

@@ -18,7 +18,7 @@ public class BroadcastUtil {
 	public final static int TAG_OPEN_URL = 5000;
 	public final static int TAG_ACTIVITY_SKIP = 5001;
 	public final static int TAG_NETWORK_CHANGED = 5002;
-	public final static int BROADCAST_TAG_DELETE_IMAGE = 5002; // 删除图片
+	public final static int BROADCAST_TAG_DELETE_IMAGE = 5003; // 删除图片
 
 	/**
 	 * 通知

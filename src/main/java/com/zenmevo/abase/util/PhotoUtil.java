@@ -182,7 +182,7 @@ public class PhotoUtil {
                 Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
                     cursor.moveToFirst();
-                    int idx = 1;
+                    int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     selectedImage = cursor.getString(idx);
                     cursor.close();
                 }

@@ -147,9 +147,7 @@ public class ShareUtil {
     private View.OnClickListener emailClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The email body comes from the bundle's "shareSummary" string rather than from
-            // ShareMsg, unlike the SMS entry, which uses the ShareMsg summary.
-            AndroidUtil.sendEmail(builder.activity, builder.bundle.getString("shareSummary"));
+            AndroidUtil.sendEmail(builder.activity, shareMsg.getSummary());
             MenuUtil.dismiss(popupWindow);
         }
     };

@@ -38,6 +38,7 @@ public class TimerUtil extends Timer {
 		if(task != null) {
 			task.cancel();
 		}
+		super.cancel();
 	}
 	
 	public void schedule() {

@@ -303,6 +303,7 @@ public class DialogFactory {
 		// This path shows at once and has no context check of its own. The int overload has
 		// already checked for null.
 		Dialog dialog = new LoadDialog(context);
+		((LoadDialog) dialog).setHintText(hintText);
 		dialog.show();
 		return dialog;
 	}

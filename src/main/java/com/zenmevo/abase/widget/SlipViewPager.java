@@ -161,13 +161,13 @@ public class SlipViewPager extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     // An empty URL does nothing. Type 1 opens a shareable page, using the title
-                    // for both title and share text. Type 2 opens a plain page, and any other type
+                    // for both title and share title. Type 2 opens a plain page, and any other type
                     // is ignored.
                     if(!StrUtil.isEmpty(adBannerDB.getUrl())){
                         if(adBannerDB.getType()==1){ //share web
-                            WebViewActivity.toShareWeb(mContext, adBannerDB.getUrl(), adBannerDB.getTitle(), adBannerDB.getTitle(), adBannerDB.getShareImageUri(),adBannerDB.getSummary());
+                            WebViewActivity.toShareWeb(mContext, adBannerDB.getUrl(), adBannerDB.getTitle(), adBannerDB.getTitle(), adBannerDB.getSummary(), adBannerDB.getShareImageUri());
                         }else if(adBannerDB.getType()==2){//no share web
-                            WebViewActivity.toWeb(mContext, adBannerDB.getUrl(), 2, adBannerDB.getTitle());
+                            WebViewActivity.toWeb(mContext, adBannerDB.getUrl(), adBannerDB.getTitle());
                         }
                     }
                 }

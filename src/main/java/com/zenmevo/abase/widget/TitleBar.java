@@ -228,7 +228,7 @@ public class TitleBar extends LinearLayout {
     public void setRightLayout00OnClickListener(View.OnClickListener listener) {
         if (listener != null) {
             rightLinearLayout00.setVisibility(VISIBLE);
-            leftRelativeLayout.setVisibility(VISIBLE);
+            rightRelativeLayout.setVisibility(VISIBLE);
         }
         rightImageButton00.setOnClickListener(listener);
         rightTextView00.setOnClickListener(listener);

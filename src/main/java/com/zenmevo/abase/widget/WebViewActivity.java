@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity {
 
     public static void toWeb(Context context, String url, int contentType, String title) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", SHARE_TYPE_NO);
+        bundle.putInt("shareType", SHARE_TYPE_NO);
         bundle.putString("title", title);
         bundle.putString(CONTENT, url);
         bundle.putInt("contentType", contentType);
@@ -403,6 +403,7 @@ public class WebViewActivity extends BaseActivity {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
+                    webLoadSuccess = false;
                     ObserverUtil.notifyView(WebViewActivity.this, URL_LOAD, 5);
                     GKLog.d(TAG, "onReceivedError errorCode=" + errorCode + ", descriprion==" + description);
                 }

@@ -34,6 +34,7 @@ public class DeviceShowAcitivity extends AppCompatActivity implements ZenmeVoDev
     protected void onStart() {
         super.onStart();
         viewDataBinding.setIsScanning(true);
+        instance.scanZenmeVoDevice(this);
     }
 
     @Override
@@ -88,6 +89,10 @@ public class DeviceShowAcitivity extends AppCompatActivity implements ZenmeVoDev
 
     @Override
     public void onClick(View view) {
-
+        // The reset button; no device may have been found yet
+        ZenmeVoDevice deviceData = viewDataBinding.getDeviceData();
+        if (deviceData != null) {
+            instance.reset(deviceData.getMac());
+        }
     }
 }

@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_main_scan_btn:
+                zenmeVoDeviceManager.requestPermission(this);
                 break;
         }
     }

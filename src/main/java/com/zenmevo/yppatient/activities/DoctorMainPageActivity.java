@@ -191,7 +191,7 @@ public class DoctorMainPageActivity extends BaseActivity implements TabLayout.On
         // stored for doctorId.
         DoctorInfo doctorInfo = doctorModel.getDoctorInfo(doctorId);
         mainPageBinding.setDoctorInfo(doctorInfo);
-        notifySubFragmentDataChange(2);
+        notifySubFragmentDataChange(DoctorMainPageViewPagerAdapter.POSITION_SERVERINFO);
     }
 
     /**

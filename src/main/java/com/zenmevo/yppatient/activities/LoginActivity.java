@@ -31,6 +31,7 @@ import com.zenmevo.abase.observer.IObserverFilter;
 import com.zenmevo.abase.observer.ObserverWizard;
 import com.zenmevo.abase.util.ToastUtil;
 import com.zenmevo.yppatient.R;
+import com.zenmevo.yppatient.controller.DoctorController;
 import com.zenmevo.yppatient.controller.PatientController;
 import com.zenmevo.yppatient.controller.UserController;
 import com.zenmevo.yppatient.model.UserModel;
@@ -584,7 +585,7 @@ public class LoginActivity extends BaseActivity implements LoaderManager.LoaderC
     protected void handleSuccessMessage(Message msg)
     {
         super.handleSuccessMessage(msg);
-        if(msg.what == ServerUrl.GET_MY_DOCTOR.getKey())
+        if(msg.what == ServerUrl.GET_AUTH_CODE.getKey())
         {
             ToastUtil.showToastShort(this, getString(R.string.auth_code_get_success));
         }
@@ -615,7 +616,7 @@ public class LoginActivity extends BaseActivity implements LoaderManager.LoaderC
                 ServerParamKeys.GET_SPECIALIST.COUNT.put(param, 10);
                 ServerParamKeys.GET_SPECIALIST.PAGENO.put(param, 1);
                 ServerParamKeys.GET_SPECIALIST.TOKEN.put(param, UserModel.getsInstance().getUserInfo().getToken());
-                patientController.processCommand(ServerUrl.GET_SPECIALIST, param);
+                new DoctorController(this).processCommand(ServerUrl.GET_SPECIALIST, param);
             }
 
             finish();

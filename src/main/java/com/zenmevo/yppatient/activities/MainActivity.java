@@ -97,6 +97,7 @@ public class MainActivity extends BaseActivity
         doctorController = new DoctorController(this);
         initBottom();
         versionUtil = new VersionUtil(this);
+        doctorController.processCommand(ServerUrl.BASE_CHECK_VERSION_CODE, null);
         imageCodeListener = MyDoctorFragment.getInstance();
         networkBroadcastReceiver = new NetworkBroadcastReceiver();
         // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that is not

@@ -253,7 +253,6 @@ public class UserDetailActivity extends BaseActivity{
                         // The picked time is written back as yyyy-MM-dd before the binding is
                         // refreshed.
                         userInfo.setBirthday(DateUtil.toString(date, DATA_FORMAT));
-                        userInfo.setHeadpic(localHeadPicPath);
                         mDataBinding.setUserInfo(userInfo);
                     }
                 })).show();

@@ -85,10 +85,14 @@ public class DeviceHistoryFragment extends RecyclerFragment {
         super.handleDataUpdateMessage(msg);
         Bundle result = (Bundle) msg.obj;
         if (msg.what == ServerUrl.GET_DEVICE_DATA.getKey()) {
-            // The model holds every record loaded so far, and only entries from start onward are
-            // appended here.
+            // The model holds every record loaded so far, and only records not listed yet are
+            // appended here. Page 1 replaces the model's records, so the list starts over.
             List<DeviceInfo> datas = DeviceModel.getsInstance().getAllDeviceInfosFromMemery();
+            if (getCurrentPage() == START_PAGE) {
+                items.clear();
+            }
             int start = 0;
+            int listed = 0;
             DeviceInfo tempDevice = null;
             // The last entry is always an info item, because every header is followed by its info
             // item, so tempDevice is a real device.
@@ -96,7 +100,12 @@ public class DeviceHistoryFragment extends RecyclerFragment {
                 start = items.size();
                 tempDevice = items.get(start - 1).device;
             }
-            for (int i = start; i < datas.size(); i++) {
+            for (DeviceHistoryItem item : items) {
+                if (item.getDevice() != null) {
+                    listed++;
+                }
+            }
+            for (int i = listed; i < datas.size(); i++) {
                 DeviceInfo info = datas.get(i);
                 // A header is added before the first record and whenever the day changes. For
                 // example, records at 09:00 and 18:00 on one day share one header, and a record on

@@ -72,7 +72,9 @@ public class MyDoctorFragment extends DoctorFragment implements MainActivity.OnS
     @Override
     public boolean accept(int msgType, Bundle info) {
         return msgType == ServerUrl.GET_MY_DOCTOR.getKey()
-                || msgType == ServerUrl.PAY_ATTENTION_TO_DOCTOR.getKey();
+                || msgType == ServerUrl.PAY_ATTENTION_TO_DOCTOR.getKey()
+                || msgType == ServerUrl.UNPINLESS_DOCTOR.getKey()
+                || msgType == ServerUrl.ATTENTION_DOCTOR_BY_QRCODE.getKey();
     }
 
     /**
@@ -177,7 +179,7 @@ public class MyDoctorFragment extends DoctorFragment implements MainActivity.OnS
                     mAdapter.notifyDataSetChanged();
                 } else {
                     int afterCount = mDoctorInfoList.size();
-                    mAdapter.notifyItemRangeInserted(itemCount + 1, afterCount - itemCount - 1);
+                    mAdapter.notifyItemRangeInserted(itemCount + 1, afterCount - itemCount);
                 }
             }
         }
@@ -190,7 +192,7 @@ public class MyDoctorFragment extends DoctorFragment implements MainActivity.OnS
                 for (int i = 0; i < mDoctorInfoList.size(); i++) {
                     if (doctorId.equals(mDoctorInfoList.get(i).getDoctorid())) {
                         mDoctorInfoList.remove(i);
-                        mAdapter.notifyItemRemoved(i);
+                        mAdapter.notifyItemRemoved(i + recyclerView.getHeaders_includingRefreshCount());
                         break;
                     }
                 }

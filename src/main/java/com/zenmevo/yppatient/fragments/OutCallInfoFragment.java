@@ -107,13 +107,12 @@ public class OutCallInfoFragment extends SubFragment {
             OutCallInfo outCall1 = null;
             OutCallInfo outCall2 = null;
             OutCallInfo outCall3 = null;
-            // Each row takes two consecutive entries. Row 3 uses indices 6 and 7. The loop covers
-            // only i = 0 and 1, so outCall3 stays null.
-            int starIndex = 2 * position;
+            // Each row takes three consecutive entries. Row 3 uses indices 9, 10 and 11.
+            int starIndex = 3 * position;
             // Rows past the end of the list bind nulls, which clears slots left over in recycled
             // holders.
             if (starIndex < outCallInfoList.size()) {
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 3; i++) {
                     int index = starIndex + i;
                     if (index < outCallInfoList.size()) {
                         switch (i) {
@@ -138,8 +137,8 @@ public class OutCallInfoFragment extends SubFragment {
 
         @Override
         public int getItemCount() {
-            // The count is fixed at one row per weekday, whatever the list size. At two entries
-            // per row, at most 14 entries are shown.
+            // The count is fixed at one row per weekday, whatever the list size. At three entries
+            // per row, at most 21 entries are shown.
             return 7;
         }
     }
@@ -147,8 +146,9 @@ public class OutCallInfoFragment extends SubFragment {
     @Override
     protected void onDataUpdate() {
         super.onDataUpdate();
-        // Only the field is replaced. The adapter reads it on each bind.
+        // The field is replaced and the table redrawn from it.
         outCallInfoList = DoctorModel.getsInstance().getOutCallInfos(doctorId);
+        mOutCallAdapter.notifyDataSetChanged();
     }
 
     public class OutCallItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

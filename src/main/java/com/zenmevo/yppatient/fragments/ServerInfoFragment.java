@@ -168,9 +168,9 @@ public class ServerInfoFragment extends SubFragment implements XRecyclerView.Loa
         // slice is prepended and anything after it is appended. Example: current ids [5,6] and
         // eList ids [3,4,5,6,7] give startindex 2 and endIndex 3, so [3,4] is prepended and [7]
         // appended. If the first item is not found, startindex stays 0 and nothing is prepended.
-        // If the last item is not found, endIndex keeps the old list size.
+        // If the last item is not found, endIndex is the old list's last index.
         int startindex = 0;
-        int endIndex = mEvaluationList.size();
+        int endIndex = mEvaluationList.size() - 1;
         if (mEvaluationList.size() == 0) {
             mEvaluationList.addAll(eList);
             mAdapter.notifyDataSetChanged();
@@ -178,7 +178,8 @@ public class ServerInfoFragment extends SubFragment implements XRecyclerView.Loa
             for (int i = 0; i < eList.size(); i++) {
                 if (mEvaluationList.get(0).getId().equals(eList.get(i).getId())) {
                     startindex = i;
-                } else if (mEvaluationList.get(mEvaluationList.size() - 1).getId().equals(eList.get(i).getId())) {
+                }
+                if (mEvaluationList.get(mEvaluationList.size() - 1).getId().equals(eList.get(i).getId())) {
                     endIndex = i;
                 }
             }

@@ -59,11 +59,9 @@ public class DoctorModel extends BaseModel {
             doctorInfoDao.updateInTx(oldInfos);
         } else {
             //上拉加载 获取数据库中的最后一个order
-            if (oldInfos.size() > 0) {
-                DoctorInfo lastInfo = oldInfos.get(oldInfos.size() - 1);
-                // If the last row has no order, the whole page is dropped and observers are not
-                // notified.
-                if(lastInfo == null || lastInfo.getSpecialistOrder() == null) return;
+            List<DoctorInfo> specialistList = getSpecialistList();
+            if (specialistList.size() > 0) {
+                DoctorInfo lastInfo = specialistList.get(specialistList.size() - 1);
                 lastOrder = lastInfo.getSpecialistOrder();
             }
 
@@ -115,10 +113,11 @@ public class DoctorModel extends BaseModel {
             }
         } else {
             //上拉加载
-            if (oldInfos.size() == 0) {
+            List<DoctorInfo> myDoctorList = getMyDoctorList();
+            if (myDoctorList.size() == 0) {
                 lastOrder = 0;
             }else {
-                DoctorInfo lastInfo = oldInfos.get(oldInfos.size() - 1);
+                DoctorInfo lastInfo = myDoctorList.get(myDoctorList.size() - 1);
                 lastOrder = lastInfo.getMyDoctorOrder();
             }
         }
@@ -170,8 +169,8 @@ public class DoctorModel extends BaseModel {
             for (int i = 0; i < list.size(); i++) {
                 OutCallInfo outCallInfo = list.get(i);
                 outCallInfo.setDoctorId(doctorInfo.getDoctorid());
-                // Outcall ids are the list positions 0 to n-1.
-                outCallInfo.setId((long) i);
+                // The database assigns the ids, so the slots of different doctors never share one.
+                outCallInfo.setId(null);
                 dbOutCalls.add(outCallInfo);
             }
             outCallInfoDao.insertOrReplaceInTx(dbOutCalls);

@@ -56,6 +56,13 @@ public interface ServerParamKeys {
 		ParamEntity<Long> FROM_ID = new ParamEntity<Long>("fromid", Long.class, ServerUrl.GET_PATIENT_EVALUATION);
 	}
 
+	interface EVALUATION {
+		ParamEntity<String> CONTENT = new ParamEntity<String>("content", String.class, ServerUrl.EVALUATION);
+		ParamEntity<Integer> STARS = new ParamEntity<Integer>("stars", Integer.class, ServerUrl.EVALUATION);
+		ParamEntity<Long> DOCTOR_ID = COMMON_PARAM.DOCTOR_ID.copyParmEntity(ServerUrl.EVALUATION);
+		ParamEntity<String> TOKEN = COMMON_PARAM.TOKEN.copyParmEntity(ServerUrl.EVALUATION);
+	}
+
 	interface PRAISE_DOCTOR {
 		ParamEntity<String> TOKEN = COMMON_PARAM.TOKEN.copyParmEntity(ServerUrl.PRAISE_DOCTOR);
 		ParamEntity<Long> DOCTOR_ID = COMMON_PARAM.DOCTOR_ID.copyParmEntity(ServerUrl.PRAISE_DOCTOR);

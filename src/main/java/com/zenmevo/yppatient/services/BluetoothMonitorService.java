@@ -105,12 +105,12 @@ public class BluetoothMonitorService extends Service implements IView{
     private void uploadLastOne() {
         DeviceModel deviceModel = DeviceModel.getsInstance();
         List<DeviceInfo> lastTwoDeviceInfo = deviceModel.getLastTwoDeviceInfo();
-        if (lastTwoDeviceInfo.size() > 0) {
+        if (lastTwoDeviceInfo != null && lastTwoDeviceInfo.size() > 0) {
             DeviceInfo set = lastTwoDeviceInfo.get(0);
-            // Needs at least one in-memory record. The first stored record is uploaded only when
-            // it differs from that entry.
-            DeviceInfo set0 = (DeviceInfo) deviceModel.getAllDeviceInfosFromMemery().get(0);
-            if (!set0.equals(set)) {
+            // The first stored record is uploaded unless it equals the newest in-memory record
+            // from the server.
+            List<DeviceInfo> memery = deviceModel.getAllDeviceInfosFromMemery();
+            if (memery.isEmpty() || !memery.get(0).equals(set)) {
                 uploadData(set);
             }
         }

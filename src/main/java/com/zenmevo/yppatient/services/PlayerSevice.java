@@ -41,6 +41,7 @@ public class PlayerSevice extends Service {
             // The timer is stopped first so the position task stops reading the player that is
             // released below.
             controller.stopUpdatePlayPostion();
+            controller.timer.cancel();
         }
         if (player != null) {
             try {
@@ -88,23 +89,6 @@ public class PlayerSevice extends Service {
           status = PLAYER_STATUS_IDEL;
           timer = new Timer();
           isTaskRunning = false;
-          updatePlayPositionTask = new TimerTask() {
-              @Override
-              public void run() {
-                  if(player!=null&&listener!=null){
-                      try{
-                        int position = player.getCurrentPosition();
-                        listener.onPlayPostion(position);
-                      }catch (IllegalStateException e){
-                          // The exception is printed only while the player still exists. Once
-                          // onDestroy has cleared it, the failure is dropped silently.
-                          if(player!=null){
-                              e.printStackTrace();
-                          }
-                      }
-                  }
-              }
-          };
       }
 
       private void startUpdatePlayPostion() {
@@ -112,6 +96,23 @@ public class PlayerSevice extends Service {
           // IllegalStateException.
           if (!isTaskRunning) {
               isTaskRunning = true;
+              updatePlayPositionTask = new TimerTask() {
+                  @Override
+                  public void run() {
+                      if(player!=null&&listener!=null){
+                          try{
+                            int position = player.getCurrentPosition();
+                            listener.onPlayPostion(position);
+                          }catch (IllegalStateException e){
+                              // The exception is printed only while the player still exists. Once
+                              // onDestroy has cleared it, the failure is dropped silently.
+                              if(player!=null){
+                                  e.printStackTrace();
+                              }
+                          }
+                      }
+                  }
+              };
               try{
                 // The first tick comes after 100 ms, then one every 100 ms. It runs on the Timer
                 // thread, not the main thread. Timer.schedule throws IllegalStateException once
@@ -126,8 +127,9 @@ public class PlayerSevice extends Service {
       private void stopUpdatePlayPostion() {
           if (isTaskRunning) {
               isTaskRunning = false;
-              // Timer.cancel ends this timer for good.
-              timer.cancel();
+              // Only the task is cancelled; the timer stays usable and the next start schedules a
+              // new task.
+              updatePlayPositionTask.cancel();
           }
       }
 

@@ -672,8 +672,8 @@ public class ASessionFragment extends RecyclerFragment {
     private Long getOldestMsgId() {
         if (this.dataList.size() > 0) {
             int len = dataList.size();
-            for (int i = len - 1; i >= 0; i--) {
-                ChatMessage mMessage = this.dataList.get(0);
+            for (int i = 0; i < len; i++) {
+                ChatMessage mMessage = this.dataList.get(i);
                 if (mMessage.getId() != null) {
                     return mMessage.getId();
                 }

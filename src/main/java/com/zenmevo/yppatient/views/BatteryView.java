@@ -72,9 +72,9 @@ public class BatteryView extends View {
 
         drawPaint.setStrokeWidth(0);
         drawPaint.setStyle(Paint.Style.FILL);
-        // Width 200, stroke 10, power 50 gives (200 - 20) * 50 / 100 = 90, the fill's right edge.
+        // Width 200, stroke 10, power 50 gives (200 - 20) * 50 / 100 = 90, the fill's width.
         float power = ((width - 2 * stroke) * mPower) / 100;
-        rectF = new RectF(stroke, stroke, power, height - stroke);
+        rectF = new RectF(stroke, stroke, stroke + power, height - stroke);
         drawPaint.setColor(Color.GRAY);
         canvas.drawRect(rectF, drawPaint);
         // The nub fills the last stroke width on the right, across the middle half of the height.

@@ -46,7 +46,7 @@ public class DeviceHistorySearchingView extends ImageView {
         // Math.sin and Math.cos treat degrees as radians.
         float left = (float) Math.sin(degrees) * len + midX;
         float top = (float) Math.cos(degrees) * len + midY;
-        canvas.drawBitmap(icon.getBitmap(), top, left, null);
+        canvas.drawBitmap(icon.getBitmap(), left, top, null);
     }
 
     public float getDegrees() {

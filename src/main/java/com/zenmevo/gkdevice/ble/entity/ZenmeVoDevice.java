@@ -73,7 +73,7 @@ public class ZenmeVoDevice extends BleDevice{
 
     /**
      * Any length other than 37 returns false. Otherwise it compares the unsigned byte before the
-     * last with the XOR of every byte between the first and the last.
+     * last with the XOR of every byte between the first and that checksum byte.
      */
     public static boolean bytesCheck(byte[] bytes){
         if(bytes.length != ZenmeVoDevice.STATUS_BYTES_LENGTH){
@@ -82,7 +82,7 @@ public class ZenmeVoDevice extends BleDevice{
 
         int checkSum    = (int)(bytes[bytes.length-2] & 0xFF);
         int targetSum   = 0;
-        for (int i = 1; i < bytes.length-1; i++){
+        for (int i = 1; i < bytes.length-2; i++){
             targetSum ^= (int)(bytes[i] & 0xFF);
         }
 

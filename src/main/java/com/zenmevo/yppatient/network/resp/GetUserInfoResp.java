@@ -18,7 +18,7 @@ public class GetUserInfoResp extends BaseResp {
         public String clientid;
         public String name;
         public long birthday;
-        public int phonenum;
+        public String phonenum;
         public String clientsex;
         public String headpic;
     }

@@ -1,0 +1,304 @@
+package com.zenmevo.yppatient.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zenmevo.abase.widget.BottomPaneView;
+import com.zenmevo.yppatient.R;
+import com.zenmevo.yppatient.controller.PatientController;
+import com.zenmevo.yppatient.entity.ChatMessage;
+import com.zenmevo.yppatient.fragments.MyDoctorFragment;
+import com.zenmevo.yppatient.model.SessionModel;
+import com.zenmevo.yppatient.model.UserModel;
+import com.zenmevo.yppatient.network.ServerParamKeys;
+import com.zenmevo.yppatient.network.ServerUrl;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/** Consult, doctor page, chat and case jobs, from the launcher against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultAndCaseScreensTest {
+    private static final String PHONE = "13800000002";
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        MyDoctorFragment.instance = null;
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+    }
+
+    /** Runs the main looper while the network threads answer, until done (at most 5 s). */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.call());
+    }
+
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View find(View root, CharSequence text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static View find(Activity activity, CharSequence text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The views of a type under root, in layout order. */
+    private static <T extends View> List<T> all(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root)) into.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), type, into);
+        }
+        return into;
+    }
+
+    /** The view with the id inside the list row that shows the text. */
+    private static View inRow(View list, CharSequence text, int id) {
+        View view = find(list, text);
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
+    private ActivityController<MainActivity> mainController;
+
+    private MainActivity login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.phone_num)).setText(PHONE);
+        login.findViewById(R.id.get_auth_code_text).performClick();
+        waitFor(() -> server.authCode(PHONE) != null);
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(server.authCode(PHONE));
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        waitFor(login::isFinishing);
+        mainController = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup();
+        return mainController.get();
+    }
+
+    /** The page of the consult tab (0 my doctors, 1 specialists) once it shows the text. */
+    private View consultPage(MainActivity main, int page, String text) throws Exception {
+        BottomPaneView tabs = main.findViewById(R.id.tab_mbottom);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.fragment_consult_viewpager);
+        pager.setCurrentItem(page);
+        View view = ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
+        waitFor(() -> find(view, text) != null);
+        return view;
+    }
+
+    private ActivityController<DoctorMainPageActivity> doctorPage(MainActivity main, String name) throws Exception {
+        inRow(consultPage(main, 1, name), name, R.id.doctor_item_root_view).performClick();
+        return Robolectric.buildActivity(DoctorMainPageActivity.class, next(main, DoctorMainPageActivity.class)).setup();
+    }
+
+    @Test
+    public void specialistsAreSearchedAndFollowedIntoMyDoctors() throws Exception {
+        MainActivity main = login();
+        View specialists = consultPage(main, 1, "王建国");
+        ((EditText) specialists.findViewById(R.id.fragment_doctor_search)).setText("陈");
+        waitFor(() -> find(specialists, "王建国") == null && find(specialists, "陈丽") != null);
+        ((EditText) specialists.findViewById(R.id.fragment_doctor_search)).setText("");
+        waitFor(() -> find(specialists, "王建国") != null);
+
+        inRow(specialists, "王建国", R.id.doctor_item_atention_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast(String.format(main.getString(R.string.already_pay_attention), "王建国")));
+        View myDoctors = consultPage(main, 0, "王建国");
+        assertNull(find(myDoctors, "陈丽"));
+
+        // unfollowing from the specialists page takes the doctor off my doctors as well
+        consultPage(main, 1, "王建国");
+        inRow(specialists, "王建国", R.id.doctor_item_atention_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast(String.format(main.getString(R.string.cancel_pay_attention), "王建国")));
+        waitFor(() -> find(myDoctors, "王建国") == null);
+    }
+
+    @Test
+    public void theDoctorPageShowsItsFourPagesTakesAPraiseAndAnEvaluation() throws Exception {
+        ActivityController<DoctorMainPageActivity> controller = doctorPage(login(), "王建国");
+        DoctorMainPageActivity page = controller.get();
+        ViewPager pager = page.findViewById(R.id.activity_doctor_main_page_view_pager);
+        waitFor(() -> find(page, "讲解很耐心。") != null);
+        pager.setCurrentItem(1);
+        waitFor(() -> find(page, "从事颈椎病诊治二十余年。") != null);
+        pager.setCurrentItem(2);
+        // three slots a weekday: ct 1,0,0 | 1,1,0 | ...
+        waitFor(() -> find(pager, page.getString(R.string.tuesday)) != null);
+        View tuesday = (View) find(pager, page.getString(R.string.tuesday)).getParent();
+        assertEquals(View.VISIBLE, tuesday.findViewById(R.id.recycler_item_out_call_1).getVisibility());
+        assertEquals(View.VISIBLE, tuesday.findViewById(R.id.recycler_item_out_call_2).getVisibility());
+        assertEquals(View.INVISIBLE, tuesday.findViewById(R.id.recycler_item_out_call_3).getVisibility());
+        pager.setCurrentItem(3);
+        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20); }
+        System.out.println("DBG blogs " + com.zenmevo.yppatient.model.DoctorModel.getsInstance().getDoctorBlogs(1L).size());
+        View bv = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        for (TextView t : all(bv, TextView.class, new ArrayList<>())) System.out.println("DBG text " + t.getText() + " " + t.getVisibility() + " " + t.getWidth());
+        System.out.println("DBG rv " + all(bv, android.support.v7.widget.RecyclerView.class, new ArrayList<>()).get(0).getAdapter().getItemCount() + " h=" + bv.getHeight());
+        waitFor(() -> find(page, "低头族的颈椎保护") != null);
+
+        page.findViewById(R.id.activity_doctor_main_page_praise_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast(String.format(page.getString(R.string.praise_doctor), "王建国")));
+
+        page.findViewById(R.id.activity_doctor_main_page_evaluation).performClick();
+        Intent evaluate = next(page, EvaluationActivity.class);
+        EvaluationActivity evaluation = open(evaluate);
+        ((EditText) evaluation.findViewById(R.id.activity_evaluation_edit)).setText("非常专业");
+        evaluation.findViewById(R.id.activity_evaluation_confirm_btn).performClick();
+        waitFor(evaluation::isFinishing);
+        assertTrue(ShadowToast.showedToast(page.getString(R.string.evaluation_success)));
+        shadowOf(page).receiveResult(evaluate, shadowOf(evaluation).getResultCode(), null);
+        assertEquals(0, pager.getCurrentItem());
+        controller.pause().resume();
+        waitFor(() -> find(page, "非常专业") != null);
+    }
+
+    @Test
+    public void chatShowsHistoryAndSendsTextAndPicture() throws Exception {
+        DoctorMainPageActivity page = doctorPage(login(), "王建国").get();
+        page.findViewById(R.id.activity_doctor_main_page_attention_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast(String.format(page.getString(R.string.already_pay_attention), "王建国")));
+        // a message already on the server is history to the chat
+        Bundle bundle = new Bundle();
+        ServerParamKeys.SEND_MSG.CONTENT.put(bundle, "医生您好");
+        ServerParamKeys.SEND_MSG.MSG_TYPE.put(bundle, "text");
+        ServerParamKeys.SEND_MSG.DOCTOR_ID.put(bundle, 1L);
+        ServerParamKeys.SEND_MSG.TOKEN.put(bundle, UserModel.getsInstance().getUserInfo().getToken());
+        new PatientController((what, b) -> { }).processCommand(ServerUrl.SEND_MSG, bundle);
+
+        page.findViewById(R.id.fragment_server_info_doctor_session_btn).performClick();
+        SessionActivity session = open(next(page, SessionActivity.class));
+        waitFor(() -> find(session, "医生您好") != null);
+
+        ((EditText) session.findViewById(R.id.fragment_session_edit)).setText("脖子酸");
+        session.findViewById(R.id.fragment_session_send).performClick();
+        waitFor(() -> sent(1L, "text", "脖子酸"));
+        waitFor(() -> find(session, "脖子酸") != null);
+
+        File picture = new File(session.getCacheDir(), "neck.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        find(session, session.getString(R.string.session_photo)).performClick();
+        Intent pick = shadowOf(session).getNextStartedActivity();
+        shadowOf(session).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> sent(1L, "image", "client/chat/"));
+    }
+
+    /** Whether the chat with the doctor holds a message from the server of the type starting so. */
+    private static boolean sent(Long doctorId, String type, String start) {
+        for (ChatMessage message : SessionModel.getsInstance().getHistoryChatMessage(doctorId, 0L)) {
+            if (message.getId() != null && type.equals(message.getMsgType()) && message.getContent().startsWith(start)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aCaseIsCreatedWithPicturesAndDiseasesThenEdited() throws Exception {
+        MainActivity main = login();
+        View specialists = consultPage(main, 1, "陈丽");
+        inRow(specialists, "陈丽", R.id.doctor_item_atention_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast(String.format(main.getString(R.string.already_pay_attention), "陈丽")));
+        BottomPaneView tabs = main.findViewById(R.id.tab_mbottom);
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fragment_patient_case_floating_button).performClick();
+        CaseDetailActivity create = open(next(main, CaseDetailActivity.class));
+
+        List<EditText> fields = all(create.findViewById(R.id.case_activity_layout), EditText.class, new ArrayList<>());
+        fields.get(0).setText("李华");
+        all(create.findViewById(R.id.case_activity_layout), RadioButton.class, new ArrayList<>()).get(1).performClick();
+        fields.get(1).setText("13912345678");
+        fields.get(3).setText("2");
+        fields.get(4).setText("8");
+
+        create.findViewById(R.id.activity_case_detail_symptom).performClick();
+        Intent choose = next(create, DiseaseChooseActivity.class);
+        DiseaseChooseActivity diseases = open(choose);
+        waitFor(() -> find(diseases, "头晕") != null);
+        CheckBox dizzy = all((View) find(diseases, "头晕").getParent(), CheckBox.class, new ArrayList<>()).get(0);
+        dizzy.performClick();
+        diseases.findViewById(R.id.activity_disease_choose_btn).performClick();
+        shadowOf(create).receiveResult(choose, shadowOf(diseases).getResultCode(), shadowOf(diseases).getResultIntent());
+        assertEquals("头晕", fields.get(5).getText().toString());
+
+        File picture = new File(create.getCacheDir(), "xray.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        create.findViewById(R.id.activity_case_detail_add_pic_1).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getAbsolutePath());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        assertEquals(View.VISIBLE, create.findViewById(R.id.activity_case_detail_del_pic_1).getVisibility());
+
+        find(create, create.getString(R.string.submit)).performClick();
+        waitFor(create::isFinishing);
+        assertTrue(ShadowToast.showedToast(create.getString(R.string.upload_success)));
+        View cases = main.findViewById(R.id.fragment_case_viewpager);
+        waitFor(() -> find(cases, "李华") != null);
+
+        View row = find(cases, "李华");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        CaseDetailActivity edit = open(next(main, CaseDetailActivity.class));
+        EditText name = edit.findViewById(R.id.case_activity_name_editor);
+        waitFor(() -> "李华".equals(name.getText().toString()));
+        assertFalse(edit.findViewById(R.id.activity_case_detail_doctor_chose).isEnabled());
+        name.setText("李华华");
+        find(edit, edit.getString(R.string.submit)).performClick();
+        waitFor(edit::isFinishing);
+        mainController.pause().resume();
+        waitFor(() -> find(cases, "李华华") != null);
+        assertNotNull(find(cases, "陈丽"));
+    }
+}

@@ -1,0 +1,253 @@
+package com.zenmevo.yppatient.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.zenmevo.abase.util.OkHttpUtil;
+import com.zenmevo.abase.widget.BottomPaneView;
+import com.zenmevo.yppatient.R;
+import com.zenmevo.yppatient.fragments.CaseFragment;
+import com.zenmevo.yppatient.fragments.ConsultFragment;
+import com.zenmevo.yppatient.fragments.HomeFragment;
+import com.zenmevo.yppatient.fragments.MeFragment;
+import com.zenmevo.yppatient.model.UserModel;
+import com.zenmevo.yppatient.services.PlayerSevice;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stubs.camera.CameraStandIn;
+import stubs.server.StandInServer;
+
+/** The login, home, me and scan jobs, from the launcher against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndMeScreensTest {
+    private static final String PHONE = "13800000001";
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+        // kept-alive connections would reach this server in the next test
+        OkHttpUtil.getOkHttpClient().getConnectionPool().evictAll();
+    }
+
+    /** Runs the main looper while the network threads answer, until done (at most 5 s). */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.call());
+    }
+
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The first view showing the text or described by it, or null. */
+    private static View find(Activity activity, CharSequence text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View root, CharSequence text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text,
+                View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Clicks the nearest clickable view around the text shown on the screen. */
+    private static void click(Activity activity, CharSequence text) {
+        View view = find(activity, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Signs in from the launcher and returns the main screen it opens. */
+    private MainActivity login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.phone_num)).setText(PHONE);
+        login.findViewById(R.id.get_auth_code_text).performClick();
+        waitFor(() -> server.authCode(PHONE) != null);
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(server.authCode(PHONE));
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        waitFor(login::isFinishing);
+        return open(next(login, MainActivity.class));
+    }
+
+    private Fragment showTab(MainActivity main, int index) {
+        BottomPaneView tabs = main.findViewById(R.id.tab_mbottom);
+        tabs.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs.getSelectedTag().getFragment();
+    }
+
+    @Test
+    public void loginRefusesAWrongNumberThenSignsInWithTheSmsCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView phone = login.findViewById(R.id.phone_num);
+        phone.setText("1380000");
+        login.findViewById(R.id.get_auth_code_text).performClick();
+        assertEquals(login.getString(R.string.input_correct_phone_num), phone.getError().toString());
+
+        MainActivity main = login();
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.auth_code_get_success)));
+        assertEquals(PHONE, UserModel.getsInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void theFourTabsShowTheirScreens() throws Exception {
+        MainActivity main = login();
+        Class<?>[] screens = {HomeFragment.class, ConsultFragment.class, CaseFragment.class, MeFragment.class};
+        for (int i = 0; i < 4; i++) {
+            Fragment shown = showTab(main, i);
+            assertTrue(screens[i].isInstance(shown) && shown.isVisible());
+        }
+    }
+
+    @Test
+    public void anArticleOpensItsDetail() throws Exception {
+        MainActivity main = login();
+        waitFor(() -> find(main, "正确的坐姿") != null);
+        click(main, "正确的坐姿");
+        ArticleDetailActivity detail = open(next(main, ArticleDetailActivity.class));
+        assertNotNull(find(detail, "正确的坐姿"));
+        detail.findViewById(R.id.activity_article_detail_top_btn).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aLecturePlays() throws Exception {
+        MainActivity main = login();
+        ((ViewPager) main.findViewById(R.id.fragment_home_viewpager)).setCurrentItem(1);
+        waitFor(() -> find(main, "康复训练入门") != null);
+        click(main, "康复训练入门");
+        Intent play = next(main, CathedraPlayActivity.class);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.example/lecture/2.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        shadowOf(main.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent(main, PlayerSevice.class),
+                new ComponentName(main, PlayerSevice.class), Robolectric.setupService(PlayerSevice.class).onBind(null));
+        CathedraPlayActivity activity = open(play);
+        waitFor(() -> activity.mBinding.getBindingData() != null && activity.mBinding.lectureSeekBar.getMax() == 90000);
+        click(activity, activity.getString(R.string.cathedra_play));
+        waitFor(() -> activity.mBinding.getBindingData().status.get() == PlayerSevice.PLAYER_STATUS_PLAYING);
+    }
+
+    @Test
+    public void userDetailsAreEditedAndSaved() throws Exception {
+        MainActivity main = login();
+        showTab(main, 3);
+        main.findViewById(R.id.fragment_me_user_info_card).performClick();
+        UserDetailActivity detail = open(next(main, UserDetailActivity.class));
+        ((TextView) detail.findViewById(R.id.activity_user_detail_name_editor)).setText("小明");
+        detail.findViewById(R.id.activity_user_detail_gender_female).performClick();
+        detail.findViewById(R.id.activity_user_detail_save_btn).performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(ShadowToast.showedToast(detail.getString(R.string.modify_success)));
+        assertEquals("小明", UserModel.getsInstance().getUserInfo().getNickname());
+        assertEquals(2, (int) UserModel.getsInstance().getUserInfo().getGender());
+    }
+
+    @Test
+    public void customerServiceDialsItsNumber() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showTab(main, 3);
+        main.findViewById(R.id.fragment_me_customer_service_item).performClick();
+        OnlineServiceActivity service = open(next(main, OnlineServiceActivity.class));
+        String phone = service.getString(R.string.online_service_phone);
+        click(service, phone);
+        Intent dial = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    @Test
+    public void aboutShowsTheAppText() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showTab(main, 3);
+        main.findViewById(R.id.fragment_me_about_app_item).performClick();
+        AboutAppActivity about = open(next(main, AboutAppActivity.class));
+        WebView text = (WebView) ((ViewGroup) about.mDataBinding.getRoot()).getChildAt(0);
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("颈曲异常"));
+    }
+
+    @Test
+    public void thePhoneIsRebound() throws Exception {
+        MainActivity main = login();
+        showTab(main, 3);
+        main.findViewById(R.id.fragment_me_user_info_card).performClick();
+        UserDetailActivity detail = open(next(main, UserDetailActivity.class));
+        detail.findViewById(R.id.activity_user_detail_rebind).performClick();
+        RebindPhoneActivity rebind = open(next(detail, RebindPhoneActivity.class));
+        String phone = "13900000002";
+        ((TextView) rebind.findViewById(R.id.activity_rebind_phone_num)).setText(phone);
+        ((TextView) rebind.findViewById(R.id.activity_rebind_phone_image_code_edit)).setText("IMAGECODE");
+        rebind.findViewById(R.id.activity_rebind_phone_get_code).performClick();
+        waitFor(() -> server.authCode(phone) != null);
+        ((TextView) rebind.findViewById(R.id.activity_rebind_phone_auth_code)).setText(server.authCode(phone));
+        rebind.findViewById(R.id.activity_rebind_phone_submit).performClick();
+        waitFor(rebind::isFinishing);
+        assertEquals(phone, UserModel.getsInstance().getBindPhone());
+    }
+
+    @Test
+    public void aScannedQrCodeFollowsTheDoctor() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.rightImageButton00).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        QRCodeScanActivity scanner = open(scan.intent);
+        ShadowActivity.IntentForResult camera = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, CameraStandIn.capture("http://www.example/qrcode/doctor/2"));
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(2L, next(main, DoctorMainPageActivity.class).getLongExtra(DoctorMainPageActivity.DOCTOR_ID, -1));
+    }
+
+    @Test
+    public void theMainScreenOffersANewerVersion() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "首个版本") != null);
+    }
+}

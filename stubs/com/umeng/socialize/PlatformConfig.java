@@ -1,0 +1,17 @@
+// Stand-in for com.umeng.socialize.PlatformConfig (Umeng share SDK, not served by Maven Central): plain, keeps the app keys.
+package com.umeng.socialize;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformConfig {
+    static final Map<String, String[]> KEYS = new HashMap<>();
+
+    public static void setWeixin(String appId, String appSecret) {
+        KEYS.put("WEIXIN", new String[]{appId, appSecret});
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+        KEYS.put("QQ", new String[]{appId, appKey});
+    }
+}
