@@ -7,6 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -36,6 +39,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 /**
  * A small HTTP server on 127.0.0.1. Calls to the service host are routed on their service/operation query
  * parameters; parameters come from the query, a form body or multipart fields. State is seeded from
@@ -48,6 +53,8 @@ public class StandInServer {
     private final ServerSocket socket;
     private final JsonObject data;
     private final Map<String, String> authCodes = new HashMap<>();
+    /** session cookie -> code shown in the picture of /authImage */
+    private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, JsonObject> usersByPhone = new HashMap<>();
     /** token or session cookie -> user */
     private final Map<String, JsonObject> sessions = new HashMap<>();
@@ -232,6 +239,12 @@ public class StandInServer {
             req.contentType = path.endsWith(".png") ? "image/png" : path.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg";
             return f;
         }
+        if (path.startsWith("/authImage")) {
+            req.contentType = "image/png";
+            synchronized (this) {
+                return captcha(req);
+            }
+        }
         int q = path.indexOf('?');
         if (q >= 0) parseForm(path.substring(q + 1), req.params);
         String type = req.headers.containsKey("content-type") ? req.headers.get("content-type") : "";
@@ -292,14 +305,13 @@ public class StandInServer {
 
     private JsonObject api(Req req) {
         String token = req.p("token");
-        String cookie = req.headers.get("cookie");
-        JsonObject user = token != null && sessions.containsKey(token) ? sessions.get(token)
-                : cookie != null ? sessions.get(cookie.split(";")[0].trim()) : null;
+        JsonObject user = token != null && sessions.containsKey(token) ? sessions.get(token) : sessions.get(session(req));
         String op = String.valueOf(req.p("operation"));
         switch (op) {
             case "getLoginAuthCode":
                 return sendCode(req.p("phonenum"));
             case "getbindcode":
+                if (!String.valueOf(req.p("imgcode")).equals(captchas.get(session(req)))) return fail(1008, "图片验证码错误");
                 return sendCode(req.p("phone"));
             case "clientLogin":
                 return login(req);
@@ -397,6 +409,40 @@ public class StandInServer {
             default:
                 return fail(1000, "未知的请求：" + op);
         }
+    }
+
+    /** The session named by the request's cookie. */
+    private static String session(Req req) {
+        String cookie = req.headers.get("cookie");
+        return cookie == null ? "" : cookie.split(";")[0].trim();
+    }
+
+    /** A picture of four new digits, drawn as seven-segment figures, kept for this session (a new one is set when there is none). */
+    private byte[] captcha(Req req) throws IOException {
+        String session = session(req);
+        if (!session.startsWith("JSESSIONID=")) {
+            session = "JSESSIONID=" + Long.toHexString(random.nextLong());
+            req.setCookie = session + "; Path=/";
+        }
+        String code = String.valueOf(1000 + random.nextInt(9000));
+        captchas.put(session, code);
+        int[] segments = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] boxes = {{0, 0, 20, 4}, {16, 0, 4, 18}, {16, 18, 4, 18}, {0, 32, 20, 4}, {0, 18, 4, 18}, {0, 0, 4, 18}, {0, 16, 20, 4}};
+        BufferedImage image = new BufferedImage(112, 50, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 112, 50);
+        g.setColor(Color.DARK_GRAY);
+        for (int i = 0; i < 4; i++) {
+            for (int k = 0; k < 7; k++) {
+                int[] b = boxes[k];
+                if ((segments[code.charAt(i) - '0'] >> k & 1) != 0) g.fillRect(8 + i * 26 + b[0], 7 + b[1], b[2], b[3]);
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private JsonObject sendCode(String phone) {

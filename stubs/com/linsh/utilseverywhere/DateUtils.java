@@ -24,7 +24,7 @@ public class DateUtils {
     public static long parse(String date, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date).getTime();
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return -1;
         }
     }

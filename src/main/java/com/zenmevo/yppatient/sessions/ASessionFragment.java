@@ -900,8 +900,8 @@ public class ASessionFragment extends RecyclerFragment {
 
     @Override
     public void refresh() {
-        // Pull-down loads older history, not newer messages.
+        // Pull-down loads older history, not newer messages. super.refresh() reaches request()
+        // through onRefresh.
         super.refresh();
-        request();
     }
 }

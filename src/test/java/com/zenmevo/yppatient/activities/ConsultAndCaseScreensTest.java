@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zenmevo.abase.constant.Key;
 import com.zenmevo.abase.widget.BottomPaneView;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.controller.PatientController;
@@ -182,12 +183,7 @@ public class ConsultAndCaseScreensTest {
         assertEquals(View.VISIBLE, tuesday.findViewById(R.id.recycler_item_out_call_2).getVisibility());
         assertEquals(View.INVISIBLE, tuesday.findViewById(R.id.recycler_item_out_call_3).getVisibility());
         pager.setCurrentItem(3);
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20); }
-        System.out.println("DBG blogs " + com.zenmevo.yppatient.model.DoctorModel.getsInstance().getDoctorBlogs(1L).size());
-        View bv = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
-        for (TextView t : all(bv, TextView.class, new ArrayList<>())) System.out.println("DBG text " + t.getText() + " " + t.getVisibility() + " " + t.getWidth());
-        System.out.println("DBG rv " + all(bv, android.support.v7.widget.RecyclerView.class, new ArrayList<>()).get(0).getAdapter().getItemCount() + " h=" + bv.getHeight());
-        waitFor(() -> find(page, "低头族的颈椎保护") != null);
+        waitFor(() -> find(page, "每低头半小时，抬头活动五分钟。") != null);
 
         page.findViewById(R.id.activity_doctor_main_page_praise_btn).performClick();
         waitFor(() -> ShadowToast.showedToast(String.format(page.getString(R.string.praise_doctor), "王建国")));
@@ -216,11 +212,14 @@ public class ConsultAndCaseScreensTest {
         ServerParamKeys.SEND_MSG.MSG_TYPE.put(bundle, "text");
         ServerParamKeys.SEND_MSG.DOCTOR_ID.put(bundle, 1L);
         ServerParamKeys.SEND_MSG.TOKEN.put(bundle, UserModel.getsInstance().getUserInfo().getToken());
-        new PatientController((what, b) -> { }).processCommand(ServerUrl.SEND_MSG, bundle);
+        List<Integer> statuses = new ArrayList<>();
+        new PatientController((what, b) -> statuses.add(b.getInt(Key.Str.REQUEST_STATUS))).processCommand(ServerUrl.SEND_MSG, bundle);
+        waitFor(() -> statuses.contains(3));
 
         page.findViewById(R.id.fragment_server_info_doctor_session_btn).performClick();
         SessionActivity session = open(next(page, SessionActivity.class));
         waitFor(() -> find(session, "医生您好") != null);
+        assertEquals(1, SessionModel.getsInstance().getHistoryChatMessage(1L, 0L).size());
 
         ((EditText) session.findViewById(R.id.fragment_session_edit)).setText("脖子酸");
         session.findViewById(R.id.fragment_session_send).performClick();
@@ -270,6 +269,7 @@ public class ConsultAndCaseScreensTest {
         dizzy.performClick();
         diseases.findViewById(R.id.activity_disease_choose_btn).performClick();
         shadowOf(create).receiveResult(choose, shadowOf(diseases).getResultCode(), shadowOf(diseases).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("头晕", fields.get(5).getText().toString());
 
         File picture = new File(create.getCacheDir(), "xray.png");
@@ -294,6 +294,8 @@ public class ConsultAndCaseScreensTest {
         EditText name = edit.findViewById(R.id.case_activity_name_editor);
         waitFor(() -> "李华".equals(name.getText().toString()));
         assertFalse(edit.findViewById(R.id.activity_case_detail_doctor_chose).isEnabled());
+        // the uploaded picture came back with the case
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.activity_case_detail_del_pic_1).getVisibility());
         name.setText("李华华");
         find(edit, edit.getString(R.string.submit)).performClick();
         waitFor(edit::isFinishing);

@@ -95,6 +95,8 @@ public class DeviceMonitorTest {
         ((BottomPaneView) host.findViewById(R.id.tab_mbottom)).setCurrentTab(MainActivity.BottomTabKey.TAB_ME);
         shadowOf(Looper.getMainLooper()).idle();
         View item = host.findViewById(R.id.fragment_me_device_monitor_item);
+        shadowOf(host).clearNextStartedActivities();
+        shadowOf(host).clearStartedServices();
         item.performClick();
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertEquals(null, shadowOf(host).getNextStartedActivity());

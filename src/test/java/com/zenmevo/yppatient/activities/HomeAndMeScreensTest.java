@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -15,9 +19,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenmevo.abase.util.OkHttpUtil;
+import com.squareup.okhttp.ConnectionPool;
 import com.zenmevo.abase.widget.BottomPaneView;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.fragments.CaseFragment;
@@ -37,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,13 +62,16 @@ public class HomeAndMeScreensTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stopServer() throws Exception {
+        // runs ButterKnife's posted re-enable of clicks, which is static and would outlive this test
+        shadowOf(Looper.getMainLooper()).idle();
         server.close();
         // kept-alive connections would reach this server in the next test
-        OkHttpUtil.getOkHttpClient().getConnectionPool().evictAll();
+        ConnectionPool.getDefault().evictAll();
     }
 
     /** Runs the main looper while the network threads answer, until done (at most 5 s). */
@@ -180,6 +190,7 @@ public class HomeAndMeScreensTest {
         UserDetailActivity detail = open(next(main, UserDetailActivity.class));
         ((TextView) detail.findViewById(R.id.activity_user_detail_name_editor)).setText("小明");
         detail.findViewById(R.id.activity_user_detail_gender_female).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         detail.findViewById(R.id.activity_user_detail_save_btn).performClick();
         waitFor(detail::isFinishing);
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.modify_success)));
@@ -210,7 +221,23 @@ public class HomeAndMeScreensTest {
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("颈曲异常"));
     }
 
+    /** Reads the four seven-segment digits of the picture code, as the user does. */
+    private static String readPictureCode(Bitmap picture) {
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] segments = {{10, 2}, {18, 9}, {18, 27}, {10, 34}, {2, 27}, {2, 9}, {10, 18}};
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            int lit = 0;
+            for (int k = 0; k < 7; k++) {
+                if (Color.red(picture.getPixel(8 + i * 26 + segments[k][0], 7 + segments[k][1])) < 128) lit |= 1 << k;
+            }
+            for (int d = 0; d < 10; d++) if (digits[d] == lit) code.append(d);
+        }
+        return code.toString();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePhoneIsRebound() throws Exception {
         MainActivity main = login();
         showTab(main, 3);
@@ -220,7 +247,10 @@ public class HomeAndMeScreensTest {
         RebindPhoneActivity rebind = open(next(detail, RebindPhoneActivity.class));
         String phone = "13900000002";
         ((TextView) rebind.findViewById(R.id.activity_rebind_phone_num)).setText(phone);
-        ((TextView) rebind.findViewById(R.id.activity_rebind_phone_image_code_edit)).setText("IMAGECODE");
+        ImageView picture = rebind.findViewById(R.id.activity_rebind_phone_image_code);
+        waitFor(() -> picture.getDrawable() != null);
+        ((TextView) rebind.findViewById(R.id.activity_rebind_phone_image_code_edit))
+                .setText(readPictureCode(((BitmapDrawable) picture.getDrawable()).getBitmap()));
         rebind.findViewById(R.id.activity_rebind_phone_get_code).performClick();
         waitFor(() -> server.authCode(phone) != null);
         ((TextView) rebind.findViewById(R.id.activity_rebind_phone_auth_code)).setText(server.authCode(phone));
@@ -239,6 +269,7 @@ public class HomeAndMeScreensTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, CameraStandIn.capture("http://www.example/qrcode/doctor/2"));
         assertTrue(scanner.isFinishing());
+        shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(2L, next(main, DoctorMainPageActivity.class).getLongExtra(DoctorMainPageActivity.DOCTOR_ID, -1));
@@ -247,7 +278,7 @@ public class HomeAndMeScreensTest {
     @Test
     public void theMainScreenOffersANewerVersion() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "首个版本") != null);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && find(dialog.getWindow().getDecorView(), "首个版本") != null));
     }
 }

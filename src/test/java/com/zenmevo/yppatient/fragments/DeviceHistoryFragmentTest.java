@@ -60,7 +60,9 @@ public class DeviceHistoryFragmentTest {
         fragment.refresh();
         waitFor(() -> infoRows(fragment) == 10);
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // rows are laid out on a list of a phone screen's size
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
         shadowOf(history).clearNextStartedActivities();
         for (int i = 0; i < list.getChildCount() && shadowOf(history).peekNextStartedActivity() == null; i++) {
             list.getChildAt(i).performClick();
