@@ -686,8 +686,7 @@ public class StandInServer {
         JsonArray ctext = new JsonArray();
         for (int i = 0; i < d.get("ct").getAsString().split(",").length; i++) {
             JsonObject slot = new JsonObject();
-            slot.add("hospital", d.get("hospital"));
-            slot.add("address", d.get("clinic"));
+            slot.addProperty("content", d.get("hospital").getAsString() + " " + d.get("clinic").getAsString());
             ctext.add(slot);
         }
         v.add("ctext", ctext);

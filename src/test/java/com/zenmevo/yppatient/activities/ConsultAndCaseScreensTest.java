@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.controller.PatientController;
 import com.zenmevo.yppatient.entity.ChatMessage;
 import com.zenmevo.yppatient.fragments.MyDoctorFragment;
+import com.zenmevo.yppatient.model.PatientModel;
 import com.zenmevo.yppatient.model.SessionModel;
 import com.zenmevo.yppatient.model.UserModel;
 import com.zenmevo.yppatient.network.ServerParamKeys;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +65,8 @@ public class ConsultAndCaseScreensTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         MyDoctorFragment.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -217,7 +222,8 @@ public class ConsultAndCaseScreensTest {
         waitFor(() -> statuses.contains(3));
 
         page.findViewById(R.id.fragment_server_info_doctor_session_btn).performClick();
-        SessionActivity session = open(next(page, SessionActivity.class));
+        ActivityController<SessionActivity> chat = Robolectric.buildActivity(SessionActivity.class, next(page, SessionActivity.class)).setup();
+        SessionActivity session = chat.get();
         waitFor(() -> find(session, "医生您好") != null);
         assertEquals(1, SessionModel.getsInstance().getHistoryChatMessage(1L, 0L).size());
 
@@ -232,6 +238,7 @@ public class ConsultAndCaseScreensTest {
         Intent pick = shadowOf(session).getNextStartedActivity();
         shadowOf(session).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> sent(1L, "image", "client/chat/"));
+        chat.pause().stop().destroy(); // stops polling
     }
 
     /** Whether the chat with the doctor holds a message from the server of the type starting so. */
@@ -250,7 +257,8 @@ public class ConsultAndCaseScreensTest {
         waitFor(() -> ShadowToast.showedToast(String.format(main.getString(R.string.already_pay_attention), "陈丽")));
         BottomPaneView tabs = main.findViewById(R.id.tab_mbottom);
         tabs.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the pending list brings the disease list along with the cases
+        waitFor(() -> PatientModel.getsInstance().getDiseasesListByCaseId(0L).size() > 0);
         main.findViewById(R.id.fragment_patient_case_floating_button).performClick();
         CaseDetailActivity create = open(next(main, CaseDetailActivity.class));
 

@@ -29,6 +29,8 @@ import com.zenmevo.yppatient.fragments.CaseFragment;
 import com.zenmevo.yppatient.fragments.ConsultFragment;
 import com.zenmevo.yppatient.fragments.HomeFragment;
 import com.zenmevo.yppatient.fragments.MeFragment;
+import com.zenmevo.yppatient.entity.UserInfo;
+import com.zenmevo.yppatient.model.DoctorModel;
 import com.zenmevo.yppatient.model.UserModel;
 import com.zenmevo.yppatient.services.PlayerSevice;
 
@@ -143,6 +145,7 @@ public class HomeAndMeScreensTest {
         MainActivity main = login();
         assertTrue(ShadowToast.showedToast(main.getString(R.string.auth_code_get_success)));
         assertEquals(PHONE, UserModel.getsInstance().getUserInfo().getPhone());
+        waitFor(() -> !DoctorModel.getsInstance().getSpecialistList().isEmpty());
     }
 
     @Test
@@ -185,10 +188,16 @@ public class HomeAndMeScreensTest {
     @Test
     public void userDetailsAreEditedAndSaved() throws Exception {
         MainActivity main = login();
+        UserInfo stored = UserModel.getsInstance().getUserInfo();
+        stored.setHeadpic("head/1.jpg");
+        UserModel.getsInstance().saveUserInfo(0, stored);
         showTab(main, 3);
         main.findViewById(R.id.fragment_me_user_info_card).performClick();
         UserDetailActivity detail = open(next(main, UserDetailActivity.class));
         ((TextView) detail.findViewById(R.id.activity_user_detail_name_editor)).setText("小明");
+        detail.findViewById(R.id.activity_user_detail_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.positiveTextView).performClick();
         detail.findViewById(R.id.activity_user_detail_gender_female).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         detail.findViewById(R.id.activity_user_detail_save_btn).performClick();
@@ -196,6 +205,7 @@ public class HomeAndMeScreensTest {
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.modify_success)));
         assertEquals("小明", UserModel.getsInstance().getUserInfo().getNickname());
         assertEquals(2, (int) UserModel.getsInstance().getUserInfo().getGender());
+        assertEquals("head/1.jpg", UserModel.getsInstance().getUserInfo().getHeadpic());
     }
 
     @Test

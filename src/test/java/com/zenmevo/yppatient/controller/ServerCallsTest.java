@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -64,9 +65,7 @@ public class ServerCallsTest {
             int status = b.getInt(Key.Str.REQUEST_STATUS);
             if (status == 3 || status == 4) replies.add(b);
         }).processCommand(url, params);
-        Bundle reply = replies.poll(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        return reply;
+        return replies.poll(10, TimeUnit.SECONDS);
     }
 
     private Bundle login(String code) throws Exception {
@@ -96,7 +95,8 @@ public class ServerCallsTest {
 
     @Test
     public void wrongAuthCodeIsRefusedOnTheLoginScreenWithTheServersMessage() throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         ((TextView) login.findViewById(R.id.phone_num)).setText(PHONE);
         login.findViewById(R.id.get_auth_code_text).performClick();
         assertTrue(idleUntil(() -> server.authCode(PHONE) != null));
@@ -104,6 +104,8 @@ public class ServerCallsTest {
         login.findViewById(R.id.email_sign_in_button).performClick();
         assertTrue(idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(UserModel.getsInstance().guestUserInfo().getUserId(), UserModel.getsInstance().getUserInfo().getUserId());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
