@@ -137,9 +137,6 @@ public class RecyclerFragment extends BaseFragment implements XRecyclerView.Load
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
     }
 
-    /**
-     * This is the only place isRefresh is cleared. onRefresh is the only place it is set.
-     */
     protected void loadMoreComplete() {
         recyclerView.loadMoreComplete();
         isRefresh = false;
@@ -160,6 +157,7 @@ public class RecyclerFragment extends BaseFragment implements XRecyclerView.Load
     public void requestComplete() {
         if (isRefresh) {
             refreshComplete();
+            isRefresh = false;
         } else {
             loadMoreComplete();
         }
