@@ -289,6 +289,6 @@ public class HomeAndMeScreensTest {
     public void theMainScreenOffersANewerVersion() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(dialog -> dialog.isShowing() && find(dialog.getWindow().getDecorView(), "首个版本") != null));
+                .anyMatch(dialog -> dialog.isShowing() && find(dialog.getWindow().getDecorView(), "设备连接更稳定") != null));
     }
 }
