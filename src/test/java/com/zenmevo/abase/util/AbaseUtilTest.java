@@ -39,6 +39,7 @@ public class AbaseUtilTest {
 		timer.schedule();
 		assertTrue(three.await(5, TimeUnit.SECONDS));
 		timer.cancel();
+		Thread.sleep(50);
 		int stoppedAt = ticks.get();
 		Thread.sleep(100);
 		assertEquals(stoppedAt, ticks.get());

@@ -1,5 +1,9 @@
 package com.zenmevo.yppatient.activities;
 
+import static com.zenmevo.yppatient.activities.Screens.find;
+import static com.zenmevo.yppatient.activities.Screens.next;
+import static com.zenmevo.yppatient.activities.Screens.open;
+import static com.zenmevo.yppatient.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +28,7 @@ import android.widget.TextView;
 
 import com.zenmevo.abase.constant.Key;
 import com.zenmevo.abase.widget.BottomPaneView;
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.controller.PatientController;
 import com.zenmevo.yppatient.entity.ChatMessage;
@@ -71,37 +76,8 @@ public class ConsultAndCaseScreensTest {
 
     @After
     public void stopServer() throws Exception {
+        AppThreads.settle();
         server.close();
-    }
-
-    /** Runs the main looper while the network threads answer, until done (at most 5 s). */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.call());
-    }
-
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View find(View root, CharSequence text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static View find(Activity activity, CharSequence text) {
-        return find(activity.getWindow().getDecorView(), text);
     }
 
     /** The views of a type under root, in layout order. */
@@ -238,6 +214,7 @@ public class ConsultAndCaseScreensTest {
         Intent pick = shadowOf(session).getNextStartedActivity();
         shadowOf(session).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> sent(1L, "image", "client/chat/"));
+        AppThreads.settle(); // the last poll's reply reaches the screen before it goes
         chat.pause().stop().destroy(); // stops polling
     }
 

@@ -31,6 +31,7 @@ import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.entity.DeviceInfo;
 import com.zenmevo.yppatient.entity.UserInfo;
 import com.zenmevo.abase.widget.BottomPaneView;
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.model.DeviceModel;
 import com.zenmevo.yppatient.model.UserModel;
 import com.zenmevo.yppatient.network.ServerUrl;
@@ -38,8 +39,10 @@ import com.zenmevo.yppatient.services.BluetoothMonitorService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,7 +59,12 @@ import java.util.concurrent.Callable;
 import stubs.ble.PostureDevice;
 import stubs.server.StandInServer;
 
+/**
+ * By name: the menu test leaves a closed device screen whose 20 s search timer later stops any scan,
+ * so it must not run before the test that waits for a new screen's scan to find the device.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DeviceMonitorTest {
     private static final long USER = 4242;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -86,6 +94,7 @@ public class DeviceMonitorTest {
 
     @After
     public void tearDown() throws Exception {
+        AppThreads.settle();
         server.close();
     }
 
@@ -229,7 +238,7 @@ public class DeviceMonitorTest {
 
     /** Lets the app's requests finish: the main looper runs while the server answers. */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
+        for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,5 +1,9 @@
 package com.zenmevo.yppatient.activities;
 
+import static com.zenmevo.yppatient.activities.Screens.find;
+import static com.zenmevo.yppatient.activities.Screens.next;
+import static com.zenmevo.yppatient.activities.Screens.open;
+import static com.zenmevo.yppatient.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +28,7 @@ import android.widget.TextView;
 
 import com.squareup.okhttp.ConnectionPool;
 import com.zenmevo.abase.widget.BottomPaneView;
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.fragments.CaseFragment;
 import com.zenmevo.yppatient.fragments.ConsultFragment;
@@ -71,41 +76,10 @@ public class HomeAndMeScreensTest {
     public void stopServer() throws Exception {
         // runs ButterKnife's posted re-enable of clicks, which is static and would outlive this test
         shadowOf(Looper.getMainLooper()).idle();
+        AppThreads.settle();
         server.close();
         // kept-alive connections would reach this server in the next test
         ConnectionPool.getDefault().evictAll();
-    }
-
-    /** Runs the main looper while the network threads answer, until done (at most 5 s). */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.call());
-    }
-
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The first view showing the text or described by it, or null. */
-    private static View find(Activity activity, CharSequence text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, CharSequence text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text,
-                View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Clicks the nearest clickable view around the text shown on the screen. */

@@ -23,6 +23,7 @@ import com.yuyh.library.imgsel.ui.ISListActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenmevo.abase.util.JsonUtil;
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.entity.UserInfo;
 import com.zenmevo.yppatient.model.UserModel;
@@ -62,6 +63,7 @@ public class PicturePickLibsTest {
 
     @After
     public void tearDown() throws Exception {
+        AppThreads.settle();
         server.close();
     }
 

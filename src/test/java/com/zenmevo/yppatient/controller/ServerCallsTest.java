@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zenmevo.abase.Interface.IView;
 import com.zenmevo.abase.constant.Key;
 import com.zenmevo.abase.entity.UrlEntity;
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.activities.LoginActivity;
 import com.zenmevo.yppatient.entity.CaseInfo;
@@ -55,6 +56,7 @@ public class ServerCallsTest {
 
     @After
     public void stopServer() throws Exception {
+        AppThreads.settle();
         server.close();
     }
 
@@ -104,6 +106,7 @@ public class ServerCallsTest {
         login.findViewById(R.id.email_sign_in_button).performClick();
         assertTrue(idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(UserModel.getsInstance().guestUserInfo().getUserId(), UserModel.getsInstance().getUserInfo().getUserId());
+        AppThreads.settle();
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.activities.DeviceHistoryActivity;
 import com.zenmevo.yppatient.activities.DeviceShowActivity;
@@ -42,6 +43,7 @@ public class DeviceHistoryFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        AppThreads.settle();
         server.close();
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.activities.DeviceHistoryActivity;
 import com.zenmevo.yppatient.entity.UserInfo;
@@ -38,6 +39,7 @@ public class ListRefreshLibsTest {
 
     @After
     public void tearDown() throws Exception {
+        AppThreads.settle();
         server.close();
     }
 
