@@ -117,7 +117,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_webview);
+        setSubContentView(R.layout.activity_webview);
         webView = (WebView) findViewById(R.id.webView);
         failView = (FailView) findViewById(R.id.failView);
         bundle = getIntent().getExtras();
@@ -184,6 +184,12 @@ public class WebViewActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    public void initTitleBar() {
+        initStatusAndTitleView(0, 0);
+        setLeftLayoutButton(R.drawable.navagation_icon_back);
     }
 
     @Override
