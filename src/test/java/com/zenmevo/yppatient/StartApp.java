@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,11 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.ble.PostureDevice;
+import stubs.camera.MediaStoreStandIn;
 import stubs.server.StandInServer;
 
 /**
- * The start command (mvn -B -q test -Pstart, not part of the normal test run): starts the stand-in server
- * and BLE device, opens the manifest's launcher activity and saves each screen as target/start/NAME.png
+ * The start command (mvn -B -q test -Pstart, not part of the normal test run): starts the stand-in server,
+ * BLE device and media store, opens the manifest's launcher activity and saves each screen as target/start/NAME.png
  * with its visible texts. -Dstart.args=login goes on to log in; -Dstart.args=device opens the device program.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start();
         PostureDevice device = new PostureDevice("A4:C1:38:00:00:01", "GK-01");
+        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
         String arg = System.getProperty("start.args", "");
         Activity first = open(launcher(arg.equals("device") ? "com.zenmevo.gkdevice" : "com.zenmevo.yppatient"), "launcher");
         if (arg.equals("device")) {

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
@@ -20,34 +16,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.camera.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageAlbumActivityTest {
 
-	/** The device's media store, holding three pictures, oldest first. */
-	public static class Media extends ContentProvider {
-		public boolean onCreate() { return true; }
-		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-			c.addRow(new Object[]{"/sdcard/DCIM/1.jpg"});
-			c.addRow(new Object[]{"/sdcard/DCIM/2.jpg"});
-			c.addRow(new Object[]{"/sdcard/DCIM/3.png"});
-			return c;
-		}
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues v) { return null; }
-		public int delete(Uri uri, String s, String[] a) { return 0; }
-		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	@Test
 	public void returnsTheChosenPathsUpToTheLimit() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
+		// the device's media store, holding three pictures, oldest first
+		Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
+		String[] pictures = {"/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.png"};
+		for (int i = 0; i < pictures.length; i++) {
+			ContentValues values = new ContentValues();
+			values.put(MediaStore.Images.Media.DATA, pictures[i]);
+			values.put(MediaStore.Images.Media.DATE_ADDED, i);
+			RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		}
 		android.content.Intent start = new android.content.Intent().putExtra("count", 2);
 		ActivityController<ImageAlbumActivity> c = Robolectric.buildActivity(ImageAlbumActivity.class, start).setup();
 		ImageAlbumActivity activity = c.get();

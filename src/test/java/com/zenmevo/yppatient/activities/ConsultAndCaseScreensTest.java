@@ -13,21 +13,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zenmevo.abase.constant.Key;
 import com.zenmevo.abase.widget.BottomPaneView;
+import com.zenmevo.abase.widget.CircularImageView;
 import com.zenmevo.yppatient.AppThreads;
 import com.zenmevo.yppatient.R;
 import com.zenmevo.yppatient.controller.PatientController;
@@ -56,8 +62,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.camera.CameraStandIn;
+import stubs.camera.MediaStoreStandIn;
 import stubs.server.StandInServer;
 
 /** Consult, doctor page, chat and case jobs, from the launcher against the stand-in server. */
@@ -183,7 +192,10 @@ public class ConsultAndCaseScreensTest {
     }
 
     @Test
-    public void chatShowsHistoryAndSendsTextAndPicture() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatShowsHistoryAndSendsTextAndPictures() throws Exception {
+        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DoctorMainPageActivity page = doctorPage(login(), "王建国").get();
         page.findViewById(R.id.activity_doctor_main_page_attention_btn).performClick();
         waitFor(() -> ShadowToast.showedToast(String.format(page.getString(R.string.already_pay_attention), "王建国")));
@@ -205,28 +217,50 @@ public class ConsultAndCaseScreensTest {
 
         ((EditText) session.findViewById(R.id.fragment_session_edit)).setText("脖子酸");
         session.findViewById(R.id.fragment_session_send).performClick();
-        waitFor(() -> sent(1L, "text", "脖子酸"));
+        waitFor(() -> sent(1L, "text", "脖子酸") == 1);
         waitFor(() -> find(session, "脖子酸") != null);
 
+        // the gallery answers with the picture's media store entry
         File picture = new File(session.getCacheDir(), "neck.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, picture.getPath());
+        Uri entry = session.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         find(session, session.getString(R.string.session_photo)).performClick();
         Intent pick = shadowOf(session).getNextStartedActivity();
-        shadowOf(session).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> sent(1L, "image", "client/chat/"));
+        shadowOf(session).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(entry));
+        waitFor(() -> sent(1L, "image", "client/chat/") == 1);
+        // it comes back from the image host at the chat's end (40 x 30)
+        waitFor(() -> lastPicture(session) != null && lastPicture(session).getWidth() > lastPicture(session).getHeight());
+        // the camera app writes its photo where the chat asked it to
+        find(session, session.getString(R.string.session_camera)).performClick();
+        Intent shoot = shadowOf(session).getNextStartedActivity();
+        shadowOf(session).receiveResult(shoot, Activity.RESULT_OK, CameraStandIn.capture(session, shoot, "颈椎"));
+        waitFor(() -> sent(1L, "image", "client/chat/") == 2);
+        waitFor(() -> lastPicture(session) != null && lastPicture(session).getWidth() == lastPicture(session).getHeight());
         AppThreads.settle(); // the last poll's reply reaches the screen before it goes
         chat.pause().stop().destroy(); // stops polling
     }
 
-    /** Whether the chat with the doctor holds a message from the server of the type starting so. */
-    private static boolean sent(Long doctorId, String type, String start) {
-        for (ChatMessage message : SessionModel.getsInstance().getHistoryChatMessage(doctorId, 0L)) {
-            if (message.getId() != null && type.equals(message.getMsgType()) && message.getContent().startsWith(start)) return true;
+    /** The last picture the chat shows, once loaded. */
+    private static Bitmap lastPicture(SessionActivity session) {
+        Bitmap last = null;
+        for (ImageView image : all(session.findViewById(R.id.recycler_fragment_recycler_view), ImageView.class, new ArrayList<>())) {
+            if (image.isShown() && !(image instanceof CircularImageView) && image.getDrawable() instanceof BitmapDrawable) {
+                last = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            }
         }
-        return false;
+        return last;
+    }
+
+    /** How many messages from the server of the type starting so the chat with the doctor holds. */
+    private static long sent(Long doctorId, String type, String start) {
+        return SessionModel.getsInstance().getHistoryChatMessage(doctorId, 0L).stream().filter(message ->
+                message.getId() != null && type.equals(message.getMsgType()) && message.getContent().startsWith(start)).count();
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCaseIsCreatedWithPicturesAndDiseasesThenEdited() throws Exception {
         MainActivity main = login();
         View specialists = consultPage(main, 1, "陈丽");
@@ -257,14 +291,16 @@ public class ConsultAndCaseScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("头晕", fields.get(5).getText().toString());
 
-        File picture = new File(create.getCacheDir(), "xray.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[]{"xray.png", "mri.png"}) {
+            File picture = new File(create.getCacheDir(), name);
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+            picked.add(picture.getAbsolutePath());
+        }
         create.findViewById(R.id.activity_case_detail_add_pic_1).performClick();
         Intent pick = shadowOf(create).getNextStartedActivity();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getAbsolutePath());
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-        assertEquals(View.VISIBLE, create.findViewById(R.id.activity_case_detail_del_pic_1).getVisibility());
+        assertEquals(View.VISIBLE, create.findViewById(R.id.activity_case_detail_del_pic_2).getVisibility());
 
         find(create, create.getString(R.string.submit)).performClick();
         waitFor(create::isFinishing);
@@ -279,8 +315,11 @@ public class ConsultAndCaseScreensTest {
         EditText name = edit.findViewById(R.id.case_activity_name_editor);
         waitFor(() -> "李华".equals(name.getText().toString()));
         assertFalse(edit.findViewById(R.id.activity_case_detail_doctor_chose).isEnabled());
-        // the uploaded picture came back with the case
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.activity_case_detail_del_pic_1).getVisibility());
+        // the two uploaded pictures came back with the case and show from the image host
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.activity_case_detail_del_pic_2).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.activity_case_detail_del_pic_3).getVisibility());
+        ImageView second = edit.findViewById(R.id.activity_case_detail_add_pic_2);
+        waitFor(() -> second.getDrawable() instanceof BitmapDrawable);
         name.setText("李华华");
         find(edit, edit.getString(R.string.submit)).performClick();
         waitFor(edit::isFinishing);

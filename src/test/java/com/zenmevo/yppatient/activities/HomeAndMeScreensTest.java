@@ -251,7 +251,7 @@ public class HomeAndMeScreensTest {
         QRCodeScanActivity scanner = open(scan.intent);
         ShadowActivity.IntentForResult camera = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, CameraStandIn.capture("http://www.example/qrcode/doctor/2"));
+        shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, CameraStandIn.capture(scanner, camera.intent, "http://www.example/qrcode/doctor/2"));
         assertTrue(scanner.isFinishing());
         shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());

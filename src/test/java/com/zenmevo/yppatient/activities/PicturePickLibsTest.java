@@ -5,19 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.yuyh.library.imgsel.ui.ISListActivity;
 import com.google.gson.JsonObject;
@@ -37,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -45,20 +44,20 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 
+import stubs.camera.MediaStoreStandIn;
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicturePickLibsTest {
 
-    private static String[] pictures;
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        pictures = new String[]{"/sdcard/DCIM/b.jpg", "/sdcard/DCIM/a.jpg"};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
     }
 
     @After
@@ -67,40 +66,19 @@ public class PicturePickLibsTest {
         server.close();
     }
 
-    /** The device's pictures, newest first, as MediaStore gives them. */
-    public static class Media extends ContentProvider {
-        @Override public boolean onCreate() {
-            return true;
-        }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String picture : pictures) {
-                cursor.addRow(new Object[]{picture});
-            }
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    /** A picture on the device, as the media store holds it. */
+    private static void picture(String path, long dateAdded) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, path);
+        values.put(MediaStore.Images.Media.DATE_ADDED, dateAdded);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /** Two pictures ticked in the picker come back to the new case and fill its first two slots. */
     @Test
     public void pickedPicturesReachTheCase() {
+        picture("/sdcard/DCIM/a.jpg", 1);
+        picture("/sdcard/DCIM/b.jpg", 2);
         CaseDetailActivity activity = Robolectric.buildActivity(CaseDetailActivity.class,
                 new Intent().putExtra(CaseDetailActivity.IS_CREATE, true)).setup().get();
         activity.findViewById(R.id.activity_case_detail_add_pic_1).performClick();
@@ -121,14 +99,14 @@ public class PicturePickLibsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.activity_case_detail_del_pic_3).getVisibility());
     }
 
-    /** The one picture picked for the head is cut square to 200 x 200, and saving uploads that copy. */
+    /** The one picture picked for the head is cut square to 200 x 200; saving uploads that copy, and the screen shows it again. */
     @Test
     public void headPictureIsCroppedAndUploaded() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        pictures = new String[]{photo.getPath()};
+        picture(photo.getPath(), 1);
         signIn("13900139000");
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
         detail.findViewById(R.id.activity_user_detail_head_pic).performClick();
@@ -146,6 +124,11 @@ public class PicturePickLibsTest {
         detail.findViewById(R.id.activity_user_detail_save_btn).performClick();
         DeviceMonitorTest.waitFor(detail::isFinishing);
         assertEquals(head, UserModel.getsInstance().getLocalHeadPic());
+
+        ImageView shown = Robolectric.buildActivity(UserDetailActivity.class).setup().get().findViewById(R.id.activity_user_detail_head_pic);
+        Screens.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
+        Bitmap square = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(square.getWidth(), square.getHeight());
     }
 
     private void signIn(String phone) throws Exception {
