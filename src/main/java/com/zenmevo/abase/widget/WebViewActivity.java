@@ -158,7 +158,6 @@ public class WebViewActivity extends BaseActivity {
     }
 
     void initView() {
-        initStatusAndTitleView(0, 0);
         failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
