@@ -3,6 +3,7 @@ package com.zenmevo.yppatient.activities;
 import static com.zenmevo.yppatient.activities.Screens.find;
 import static com.zenmevo.yppatient.activities.Screens.next;
 import static com.zenmevo.yppatient.activities.Screens.open;
+import static com.zenmevo.yppatient.activities.Screens.signIn;
 import static com.zenmevo.yppatient.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,14 +92,7 @@ public class HomeAndMeScreensTest {
 
     /** Signs in from the launcher and returns the main screen it opens. */
     private MainActivity login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.phone_num)).setText(PHONE);
-        login.findViewById(R.id.get_auth_code_text).performClick();
-        waitFor(() -> server.authCode(PHONE) != null);
-        ((TextView) login.findViewById(R.id.login_auth_code)).setText(server.authCode(PHONE));
-        login.findViewById(R.id.email_sign_in_button).performClick();
-        waitFor(login::isFinishing);
-        return open(next(login, MainActivity.class));
+        return open(signIn(server, PHONE));
     }
 
     private Fragment showTab(MainActivity main, int index) {

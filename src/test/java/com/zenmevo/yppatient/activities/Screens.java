@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.zenmevo.yppatient.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StandInServer;
 
 /** What the screen tests do as a user: wait for the server's answers, follow started screens, find shown texts. */
 final class Screens {
@@ -27,6 +33,24 @@ final class Screens {
             Thread.sleep(20);
         }
         assertTrue(done.call());
+    }
+
+    /**
+     * Signs in on the launcher screen with the code the server sends, and returns what it starts.
+     * The finished login screen is destroyed, as the system does, which stops its countdown timer.
+     */
+    static Intent signIn(StandInServer server, String phone) throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        ((TextView) login.findViewById(R.id.phone_num)).setText(phone);
+        login.findViewById(R.id.get_auth_code_text).performClick();
+        waitFor(() -> server.authCode(phone) != null);
+        ((TextView) login.findViewById(R.id.login_auth_code)).setText(server.authCode(phone));
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        waitFor(login::isFinishing);
+        Intent main = next(login, MainActivity.class);
+        screen.pause().stop().destroy();
+        return main;
     }
 
     static <T extends Activity> T open(Intent intent) throws Exception {
