@@ -30,7 +30,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.zenmevo.abase.constant.Key;
 import com.zenmevo.abase.widget.BottomPaneView;
