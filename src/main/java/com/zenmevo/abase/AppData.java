@@ -59,15 +59,17 @@ public class AppData {
     }
 
     /**
-     * Finishes activities newest first by walking from the end. The lock is held only for each
-     * get, and finish() is called outside it.
+     * Finishes activities newest first by walking from the end. The list is copied under the
+     * lock, and finish() is called outside it.
      */
     public void destroyActivity() {
-        for (int i = activityList.size() - 1; i >= 0; --i) {
+        List<Activity> snapshot;
+        synchronized (activityList) {
+            snapshot = new ArrayList<Activity>(activityList);
+        }
+        for (int i = snapshot.size() - 1; i >= 0; --i) {
             Activity activity;
-            synchronized (activityList) {
-                activity = activityList.get(i);
-            }
+            activity = snapshot.get(i);
             activity.finish();
         }
     }
