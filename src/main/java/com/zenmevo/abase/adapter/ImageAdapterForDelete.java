@@ -86,7 +86,7 @@ public class ImageAdapterForDelete extends BaseAdapter {
 
         // Size includes the tile, so size - 1 counts the real images. With a maximum of 9, the
         // ninth image makes size 10 and the tile is removed.
-        if (imageList.size() - 1 == maxSelectableCount) {
+        if (imageList.size() - 1 >= maxSelectableCount) {
             removeAddImageButton();
         }
         notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class ImageAdapterForDelete extends BaseAdapter {
         // 处理点击事件
         View.OnClickListener onClickListener = onClickListenerMap.get(image);
         // Items with their own listener, such as the tile, use it. Other items report their
-        // position to the callback.
+        // position to the callback. The delete button always reports its position.
         if (onClickListener != null) {
             viewHolder.imageView.setOnClickListener(onClickListener);
         } else {
@@ -199,13 +199,13 @@ public class ImageAdapterForDelete extends BaseAdapter {
                     imageListCallback.onClick(position);
                 }
             });
-            viewHolder.deleteImageButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    imageListCallback.remove(position);
-                }
-            });
         }
+        viewHolder.deleteImageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageListCallback.remove(position);
+            }
+        });
 
         return convertView;
     }
