@@ -50,6 +50,8 @@ public class GKTransformation implements Transformation {
                 mTargetWidth = (int) (((double) sourceWidth) * (((double) (mTargetHeight + 0.0)) / ((double) (sourceHeight + 0.0))));
             }
         }
+        mTargetWidth = Math.max(1, mTargetWidth);
+        mTargetHeight = Math.max(1, mTargetHeight);
         //调用系统方法生成缩放后的bitmap
         Bitmap result = Bitmap.createScaledBitmap(source, mTargetWidth, mTargetHeight, true);
 
