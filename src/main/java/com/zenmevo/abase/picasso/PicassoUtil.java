@@ -75,10 +75,11 @@ public class PicassoUtil {
      */
     public static File save(final Context context, final String localFilePath, final String url, final CommonCallback callback) {
         final File file = FileUtil.createNewFile(localFilePath);
-        // The failure is reported through the callback, but the steps below still run.
+        // With a callback, the failure is reported through it and the steps below are skipped.
         if (!file.exists()) {
             if (callback != null) {
                 callback.onFailure(new Exception("创建文件失败"));
+                return file;
             }
         }
 
