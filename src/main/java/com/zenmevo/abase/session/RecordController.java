@@ -36,6 +36,9 @@ public class RecordController {
     public boolean initRecorder(String voicePath) {
         isRecording = false;
         try {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             mediaRecorder = new MediaRecorder();
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);    //从麦克风采集声音
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);  //输出格式
@@ -59,9 +62,12 @@ public class RecordController {
         voicePath = null;
         try {
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
                 return true;
             }
         } catch (Exception e) {
