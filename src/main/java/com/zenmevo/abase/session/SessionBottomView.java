@@ -255,6 +255,7 @@ public class SessionBottomView extends LinearLayout  implements View.OnTouchList
         if(inputState == INPUT_STATE_VOICE) {
             AndroidUtil.hideKeyboard(getContext(), getWindowToken());
             voiceImageButton.setBackgroundResource(getKeyboardResId());
+            faceImageButton.setBackgroundResource(getFaceResId());
             recordButton.setVisibility(VISIBLE);
             contentEditText.setVisibility(GONE);
             functionLinearLayout.setVisibility(GONE);
@@ -280,6 +281,8 @@ public class SessionBottomView extends LinearLayout  implements View.OnTouchList
             AndroidUtil.hideKeyboard(getContext(), getWindowToken());
             voiceImageButton.setBackgroundResource(getVoiceResId());
             faceImageButton.setBackgroundResource(getFaceResId());
+            recordButton.setVisibility(GONE);
+            contentEditText.setVisibility(VISIBLE);
             functionLinearLayout.setVisibility(VISIBLE);
             functionLinearLayout.removeAllViews();
             functionLinearLayout.addView(sessionMoreView);
@@ -299,6 +302,7 @@ public class SessionBottomView extends LinearLayout  implements View.OnTouchList
             AndroidUtil.hideKeyboard(getContext(), getWindowToken());
             functionLinearLayout.setVisibility(GONE);
             voiceImageButton.setBackgroundResource(getVoiceResId());
+            faceImageButton.setBackgroundResource(getFaceResId());
             recordButton.setVisibility(GONE);
             contentEditText.setVisibility(VISIBLE);
         }
