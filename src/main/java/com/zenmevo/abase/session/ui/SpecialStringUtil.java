@@ -175,7 +175,7 @@ public class SpecialStringUtil {
 		int length = text.length();
 		if (selectionStart != selectionEnd) {
 			text = text.substring(0, selectionStart)
-					+ text.substring(selectionEnd + 1, text.length());
+					+ text.substring(Math.min(selectionEnd + 1, text.length()), text.length());
 			return selectionStart;
 		} else {
 			SpannableString spannableString = new SpannableString(text);
@@ -192,6 +192,9 @@ public class SpecialStringUtil {
 				text = text.substring(0, faceStart);
 				return faceStart;
 			} else {
+				if (length == 0) {
+					return selectionStart;
+				}
 				text = text.substring(0, text.length() - 1);
 				return text.length()- 1;
 			}
@@ -215,6 +218,7 @@ public class SpecialStringUtil {
 					public void onClick(View v) {
 						AndroidUtil.dial(context, phone);
 						MenuUtil.dismiss(popupWindow);
+						popupWindow = null;
 					}
 				});
 		MenuAdapter.MenuItem insert = new MenuAdapter.MenuItem(0,
@@ -224,6 +228,7 @@ public class SpecialStringUtil {
 					public void onClick(View v) {
 						AndroidUtil.insertPhone2Contact(context, phone);
 						MenuUtil.dismiss(popupWindow);
+						popupWindow = null;
 					}
 				});
 		MenuAdapter.MenuItem editPhone = new MenuAdapter.MenuItem(0, R.string.editPhone2Contact, new View.OnClickListener() {
@@ -232,6 +237,7 @@ public class SpecialStringUtil {
 			public void onClick(View v) {
 				AndroidUtil.editPhone2Contact(context, phone);
 				MenuUtil.dismiss(popupWindow);
+				popupWindow = null;
 			}
 		});
 		list.add(dial);
