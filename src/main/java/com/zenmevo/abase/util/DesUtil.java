@@ -51,13 +51,13 @@ public class DesUtil {
 			// 初始化
 			decryptCipher.init(Cipher.DECRYPT_MODE, key, iv);
 		} catch (InvalidKeyException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (NoSuchAlgorithmException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (NoSuchPaddingException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 	}
