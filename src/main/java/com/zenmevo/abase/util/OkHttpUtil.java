@@ -86,6 +86,7 @@ public class OkHttpUtil {
 				FileOutputStream fos = null;
 				try {
 					if (!response.isSuccessful()) {
+						response.body().close();
 						throw new IOException("Unexpected code " + response.code());
 					}
 					is = response.body().byteStream();
