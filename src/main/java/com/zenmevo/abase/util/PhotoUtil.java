@@ -146,17 +146,24 @@ public class PhotoUtil {
             return;
         }
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(cameraFile);
             // PNG is lossless, so the quality argument 0 does not affect the output.
             mBitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -181,13 +188,19 @@ public class PhotoUtil {
             if (uri.getScheme().contentEquals("content")) {
                 Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    selectedImage = cursor.getString(idx);
-                    cursor.close();
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (idx >= 0) {
+                                selectedImage = cursor.getString(idx);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } else if (uri.getScheme().contentEquals("file")) {
-                selectedImage = uri.toString().replace("file://", "");
+                selectedImage = uri.getPath();
             }
         }
 
