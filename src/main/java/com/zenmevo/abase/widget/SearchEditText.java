@@ -53,12 +53,12 @@ public class SearchEditText extends RelativeLayout {
         public void afterTextChanged(Editable editable) {
             selectionStart = editText.getSelectionStart();
             selectionEnd = editText.getSelectionEnd();
-            // Over num characters, the character before the cursor is removed and the cursor stays
-            // at its old index. setText re-enters this watcher, which then sees a length within
-            // num and stops.
+            // Over num characters, the character before the cursor is removed and the cursor moves
+            // back to where that character was. setText re-enters this watcher, which then sees a
+            // length within num and stops.
             if (temp.length() > num) {
+                int tempSelection = selectionStart - 1;
                 editable.delete(selectionStart - 1, selectionEnd);
-                int tempSelection = selectionStart;
                 editText.setText(editable);
                 editText.setSelection(tempSelection);
             }
