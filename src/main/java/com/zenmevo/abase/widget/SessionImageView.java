@@ -94,8 +94,8 @@ public class SessionImageView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // One specific device model skips clipping and border and draws plainly.
-        if (isSimpleDraw()) {
+        // One specific device model, or a view with no drawable yet, skips clipping and border and draws plainly.
+        if (isSimpleDraw() || getDrawable() == null) {
             super.onDraw(canvas);
         } else {
             Path path = getPath();
