@@ -219,6 +219,8 @@ public class TitleBar extends LinearLayout {
      */
     public void setRightLayout00Enabled(boolean isEnabled) {
         rightLinearLayout00.setEnabled(isEnabled);
+        rightImageButton00.setEnabled(isEnabled);
+        rightTextView00.setEnabled(isEnabled);
     }
 
     /**
@@ -239,6 +241,8 @@ public class TitleBar extends LinearLayout {
      */
     public void setRightLayout01Enabled(boolean isEnabled) {
         rightLinearLayout01.setEnabled(isEnabled);
+        rightImageButton01.setEnabled(isEnabled);
+        rightTextView01.setEnabled(isEnabled);
     }
 
     /**
