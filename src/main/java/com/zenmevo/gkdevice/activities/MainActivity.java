@@ -2,6 +2,7 @@ package com.zenmevo.gkdevice.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -24,6 +25,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     ZenmeVoDeviceManager zenmeVoDeviceManager = ZenmeVoDeviceManager.getInstance();
 
+    private static boolean debugTreePlanted = false;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +35,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Button scanBtn = (Button) findViewById(R.id.activity_main_scan_btn);
         scanBtn.setOnClickListener(this);
         // BleDeviceManager logs through Timber. The debug tree makes those messages reach logcat.
-        Timber.plant(new Timber.DebugTree());
+        if (!debugTreePlanted) {
+            Timber.plant(new Timber.DebugTree());
+            debugTreePlanted = true;
+        }
     }
 
     @Override
@@ -49,9 +55,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // This is the request code requestPermission sends with the location permission.
-            // grantResults is not read here.
+            // The flow continues only when grantResults reports the permission as granted.
             case BleDeviceManager.REQUEST_ENABLE_BT:
-                onPermissionGranted();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    onPermissionGranted();
+                }
                 break;
         }
     }
