@@ -255,7 +255,7 @@ public abstract class BleDeviceManager extends BluetoothGattCallback implements 
 
         BluetoothGattService service = gatt.getService(serviceId);
         if (service == null) {
-            Timber.i("service %s on device %s not found", service, mac);
+            Timber.i("service %s on device %s not found", serviceId, mac);
             return false;
         }
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(charaterId);
@@ -306,7 +306,7 @@ public abstract class BleDeviceManager extends BluetoothGattCallback implements 
             onDeviceFound(bleDevice);
         } else if (record.length < 2 ||
                 record[0] != 0x1A ||
-                record[1] != 0xFF) {
+                record[1] != (byte) 0xFF) {
             // Records that match neither prefix never enter the cache. This branch only logs.
             Timber.i("device %s with name %s is invalid",
                     device.getAddress(),name);
@@ -317,7 +317,7 @@ public abstract class BleDeviceManager extends BluetoothGattCallback implements 
      * Never returns null. An unknown MAC gets a new subclass device from createNewDevice, and that
      * device is cached.
      */
-    public BleDevice getDevice(String mac) {
+    public synchronized BleDevice getDevice(String mac) {
         BleDevice bleDevice = deviceMap.get(mac);
         if (bleDevice == null) {
             bleDevice = createNewDevice();
@@ -418,10 +418,10 @@ public abstract class BleDeviceManager extends BluetoothGattCallback implements 
     }
 
     /**
-     * Keyed by remote address. Returns null for a device never looked up through getDevice.
+     * Keyed by remote address. An unknown address gets a new cached device through getDevice.
      */
     private BleDevice getdeviceByGatt(BluetoothGatt gatt) {
-        return deviceMap.get(gatt.getDevice().getAddress());
+        return getDevice(gatt.getDevice().getAddress());
     }
 
     public abstract BleDevice createNewDevice();
