@@ -165,6 +165,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
         if (!mIsCreate) {
             caseInfo = mPatientModel.getCaseById(mCaseId);
             if (caseInfo == null) {
+                mIsCreate = true;
                 myAttentionSpecialist = DoctorModel.getsInstance().getMyAttentionSpecialist();
                 caseInfo = new CaseInfo();
                 initSpinner();
@@ -253,6 +254,9 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
                 loadingDialogUtil.show();
                 CaseInfo caseInfo = mDataBinding.getCaseDetail();
                 if (checkCaseInfo(caseInfo)) {
+                    imagesList.clear();
+                    uploadImageCount = 0;
+                    refreshPic();
                     // Only entries marked true (locally picked files) are queued for upload.
                     // Entries marked false are names already on the server.
                     Iterator iterator = imageLocalPath.entrySet().iterator();
@@ -477,6 +481,8 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void uploadImages(String imagePath) {
         if (!new File(imagePath).exists()) {
+            ToastUtil.showToastShort(this, getString(R.string.pick_image_please));
+            loadingDialogUtil.dismiss();
             return;
         }
         PhotoUtil.compress(PhotoUtil.compress(imagePath), imagePath);
