@@ -88,6 +88,7 @@ public class DeviceShowActivity extends BaseActivity implements ZenmeVoDeviceMan
     private CountBindingEntity countBindingEntity;
 
     private Handler handler;
+    private Timer mScanTimer;
     private boolean isShowOnly;
     private long deviceDataId;
 
@@ -201,10 +202,14 @@ public class DeviceShowActivity extends BaseActivity implements ZenmeVoDeviceMan
         isSearching.set(true);
         ZenmeVoDeviceManager.getInstance().scanZenmeVoDevice(this);
 
-        // A new Timer is scheduled on every call. After 20 s, if still no device has been found,
-        // scanning stops and the searching flag is cleared. If a device was found, scanning is
-        // left as it is.
-        new Timer().schedule(new TimerTask() {
+        // A new Timer is scheduled on every call, replacing any earlier one. After 20 s, if still
+        // no device has been found, scanning stops and the searching flag is cleared. If a device
+        // was found, scanning is left as it is.
+        if (mScanTimer != null) {
+            mScanTimer.cancel();
+        }
+        mScanTimer = new Timer();
+        mScanTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (!mDataBinding.getDeviceFound()) {
@@ -321,11 +326,11 @@ public class DeviceShowActivity extends BaseActivity implements ZenmeVoDeviceMan
                 DialogFactory.showMessageDialog(DeviceShowActivity.this, DeviceShowActivity.this.getResources().getString(R.string.confirm_desconnect_device), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        monitor.stopConnectDevice();
-                        ZenmeVoDeviceManager.getInstance().stopLeScan();
-                        // This must be set together with stopping the connection, so that the
+                        // This must be set before stopping the connection, so that the
                         // resulting onDeviceDisconnect callback does not start a new scan.
                         isDisconnect.set(true);
+                        monitor.stopConnectDevice();
+                        ZenmeVoDeviceManager.getInstance().stopLeScan();
                         finish();
                         stopService(serviceIntent);
                         isSearching.set(false);
@@ -363,7 +368,7 @@ public class DeviceShowActivity extends BaseActivity implements ZenmeVoDeviceMan
                 popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
                 popupWindow.setFocusable(true);
-                showAsDropDown(popupWindow, contentView, location[0], 240);
+                showAsDropDown(popupWindow, v, location[0], 240);
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -444,6 +449,9 @@ public class DeviceShowActivity extends BaseActivity implements ZenmeVoDeviceMan
     protected void onDestroy() {
         if (monitor != null) {
             monitor.removeListener(this);
+        }
+        if (mScanTimer != null) {
+            mScanTimer.cancel();
         }
         mUnbinder.unbind();
         // This mirrors onCreate: the service is bound only when not in show-only mode, so it is
@@ -574,9 +582,10 @@ public class DeviceShowActivity extends BaseActivity implements ZenmeVoDeviceMan
         int percentLowHeadHeavily = (int) (lowHeadHeavily * 1.0f / sum * 100 + 0.5);
         text = String.format(getString(R.string.chart_leble_str), getString(R.string.low_head_heavily), percentLowHeadHeavily);
         entries.add(new PieEntry(percentLowHeadHeavily, text, null));
-        // Raise-head is not rounded on its own; it takes whatever remains so the four slices
-        // always add up to exactly 100. With counts 2, 1, 1, 0 the slices are 50, 25, 25 and 0.
-        int percentRaiseHead = 100 - percentLookForward - percentLowHead - percentLowHeadHeavily;
+        // Raise-head is not rounded on its own; it takes whatever remains, but never less than 0,
+        // so the four slices add up to 100 unless rounding already pushed the other three past it.
+        // With counts 2, 1, 1, 0 the slices are 50, 25, 25 and 0.
+        int percentRaiseHead = Math.max(0, 100 - percentLookForward - percentLowHead - percentLowHeadHeavily);
         text = String.format(getString(R.string.chart_leble_str), getString(R.string.raise_head), percentRaiseHead);
         entries.add(new PieEntry(percentRaiseHead, text, null));
         refreshPieChart(entries, mColors);
