@@ -118,8 +118,13 @@ public class RebindPhoneActivity extends BaseActivity {
                             .post(RequestBody.create(null, new byte[0]))
                             .build();
                     Response response = OkHttpUtil.getOkHttpClient().newCall(request).execute();
-                    BaseController.updateCookie(response.headers());
-                    final Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    final Bitmap bitmap;
+                    try {
+                        BaseController.updateCookie(response.headers());
+                        bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    } finally {
+                        response.body().close();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
