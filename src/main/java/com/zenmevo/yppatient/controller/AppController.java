@@ -27,7 +27,7 @@ public class AppController extends BaseController implements IControllerStrategy
         bundle.putInt("requestKey", url.getKey());
         String responseStr = bundle.getString("result");
         BaseResp resp = JsonUtil.parse(responseStr, BaseResp.class);
-        Timber.i(AppController.class.getSimpleName(), url.getFullUrl());
+        Timber.tag(AppController.class.getSimpleName()).i("%s", url.getFullUrl());
         // A body that does not parse goes to the failure notification with code -1 and the raw
         // text as message; no handler runs.
         if (resp == null) {
