@@ -248,7 +248,13 @@ public class BaseController implements IController, ResponseCallback {
 
             final ResponseCallback callback = requestParam.getResponseCallback();
             // An OkHttp body can be read only once, so this string is reused below.
-            String result = response.body().string();
+            String result;
+            try {
+                result = response.body().string();
+            } catch (IOException e) {
+                onFailure(response.request(), e);
+                return;
+            }
             if (callback != null) {
                 // A non-2xx status becomes the same -1 error as a network failure. The server body
                 // is only logged and reported.
