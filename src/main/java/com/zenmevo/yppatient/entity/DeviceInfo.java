@@ -258,4 +258,19 @@ public class DeviceInfo {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = getLowHead();
+        result = 31 * result + getLowHeadOver30degree();
+        result = 31 * result + getRaiseHead();
+        result = 31 * result + getLookFront();
+        result = 31 * result + getLowHeadCount();
+        result = 31 * result + getLowHeadOver30degreeCount();
+        result = 31 * result + getRaiseHeadCount();
+        result = 31 * result + getLookFrontCount();
+        result = 31 * result + (getUserId() != null ? getUserId().hashCode() : 0);
+        result = 31 * result + (getMac() != null ? getMac().hashCode() : 0);
+        return result;
+    }
+
 }
