@@ -69,6 +69,7 @@ public class ArticlesFragment extends BaseHomeSubFragment<Article> {
         super.handleDataUpdateMessage(msg);
         Bundle bundle = (Bundle) msg.obj;
         if (msg.what == ServerUrl.GET_POPULAR_ARTICLES.getKey()) {
+            isFailed = false;
             List<Article> articles = PublicInfoModel.getsInstance().getArticles();
             // Replace everything when nothing is cached, when on page 1, or when the model now
             // holds fewer items than the local copy. Otherwise treat the update as an appended
