@@ -41,9 +41,12 @@ public class BaseHomeSubFragment<T extends BaseHomeSubFragment.ViewBinder> exten
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (publicInfoModel != null && observerWizard != null) {
+            publicInfoModel.remove(observerWizard);
+        }
         observerWizard = new ObserverWizard(this, this);
         publicInfoModel = PublicInfoModel.getsInstance();
-        // Removed again in onDestroy; the add and the remove must stay matched.
+        // Removed again when the view is recreated and in onDestroy; the add and the remove must stay matched.
         publicInfoModel.add(observerWizard);
         mPublicInfoController = new PublicInfoController(this);
         // The header is built before the null check, so it is discarded when there is no
