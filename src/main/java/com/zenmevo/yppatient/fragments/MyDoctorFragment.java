@@ -220,7 +220,7 @@ public class MyDoctorFragment extends DoctorFragment implements MainActivity.OnS
         MyDoctorResp respone = JsonUtil.parse(((Bundle) msg.obj).getString("result"), MyDoctorResp.class);
         // A successful response (errorcode 0) with no doctors turns off load-more. onRefresh turns
         // it back on.
-        if (recyclerView != null && respone.getErrorcode() == 0 && (respone.getDoctorlist() == null || respone.getDoctorlist().size() == 0)) {
+        if (recyclerView != null && msg.what == ServerUrl.GET_MY_DOCTOR.getKey() && respone.getErrorcode() == 0 && (respone.getDoctorlist() == null || respone.getDoctorlist().size() == 0)) {
             recyclerView.setLoadingMoreEnabled(false);
         }
     }
