@@ -170,6 +170,7 @@ public class OnlineCathedraFragment extends BaseHomeSubFragment<Cathedra> {
     @Override
     protected void request() {
         super.request();
+        isFailed = false;
         Bundle bundle = new Bundle();
 
         ServerParamKeys.GET_CATHEDRA.COUNT.put(bundle, 10);
