@@ -57,8 +57,7 @@ public class OutCallDialogFragment extends DialogFragment implements DialogInter
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_out_call_dialog, container, false);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
