@@ -186,7 +186,7 @@ public class ServerInfoFragment extends SubFragment implements XRecyclerView.Loa
             if (startindex > 0) {
                 List<Evaluation> eValuations = eList.subList(0, startindex);
                 mEvaluationList.addAll(0, eValuations);
-                mAdapter.notifyItemRangeInserted(0, startindex);
+                mAdapter.notifyItemRangeInserted(recyclerView.getHeaders_includingRefreshCount(), startindex);
             }
             if (endIndex < eList.size() - 1) {
                 List<Evaluation> eValuations = eList.subList(endIndex + 1, eList.size());
