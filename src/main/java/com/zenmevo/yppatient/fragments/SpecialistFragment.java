@@ -77,9 +77,9 @@ public class SpecialistFragment extends DoctorFragment {
                 dataBinding.setIsEmpty(false);
             }
         }
-        // The code below runs for every finish message. It expects msg.obj to be a Bundle holding
-        // a "result" JSON string.
-        if (recyclerView == null) {
+        // The code below runs only for the specialist finish message. It expects msg.obj to be a
+        // Bundle holding a "result" JSON string.
+        if (recyclerView == null || msg.what != ServerUrl.GET_SPECIALIST.getKey()) {
             return;
         }
 
