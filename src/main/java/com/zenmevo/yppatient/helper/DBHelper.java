@@ -1,6 +1,7 @@
 package com.zenmevo.yppatient.helper;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenmevo.yppatient.entity.DaoMaster;
@@ -48,10 +49,25 @@ public class DBHelper extends DaoMaster.DevOpenHelper {
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        // Every upgrade adds the txtconsult column to doctor_info, whatever the gap between the
-        // two versions.
-        if (oldVersion < newVersion) {
+        // Every upgrade adds the txtconsult column to doctor_info when it is not there yet,
+        // whatever the gap between the two versions.
+        if (oldVersion < newVersion && !hasTxtconsultColumn(db)) {
             db.execSQL("ALTER TABLE doctor_info ADD 'txtconsult' TEXT;");
+        }
+    }
+
+    private static boolean hasTxtconsultColumn(Database db) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(doctor_info)", null);
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            while (cursor.moveToNext()) {
+                if ("txtconsult".equalsIgnoreCase(cursor.getString(nameIndex))) {
+                    return true;
+                }
+            }
+            return false;
+        } finally {
+            cursor.close();
         }
     }
 
