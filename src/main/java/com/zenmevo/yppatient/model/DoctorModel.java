@@ -101,8 +101,8 @@ public class DoctorModel extends BaseModel {
         List<DoctorInfo> oldInfos = DBHelper.getDBHelper().getSession().getDoctorInfoDao().loadAll();
         int lastOrder = 0;
         LongSparseArray<DoctorInfo> oldInfoArray = new LongSparseArray<>(); ;
-        // The lookup of stored doctors is filled only on pull-to-refresh. On load-more every entry
-        // is saved as received, replacing any stored row.
+        // The lookup of stored doctors is filled on both pull-to-refresh and load-more, so a stored
+        // row takes the received values instead of being replaced.
         if (isTriggerByPull) {
             if (oldInfos.size() != 0) {
                 for (DoctorInfo oldInfo : oldInfos) {
@@ -113,6 +113,9 @@ public class DoctorModel extends BaseModel {
             }
         } else {
             //上拉加载
+            for (DoctorInfo oldInfo : oldInfos) {
+                oldInfoArray.put(oldInfo.getDoctorid(), oldInfo);
+            }
             List<DoctorInfo> myDoctorList = getMyDoctorList();
             if (myDoctorList.size() == 0) {
                 lastOrder = 0;
