@@ -213,8 +213,10 @@ public class SessionModel extends BaseModel {
         if (localId != null) {
             ChatMessageDao chatMessageDao = DBHelper.getDBHelper().getSession().getChatMessageDao();
             message = chatMessageDao.load(localId);
-            message.setStatus(3);
-            chatMessageDao.insertOrReplace(message);
+            if (message != null) {
+                message.setStatus(3);
+                chatMessageDao.insertOrReplace(message);
+            }
         }
 
         return message;
