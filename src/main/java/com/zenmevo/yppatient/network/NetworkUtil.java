@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Queue;
 import java.util.Set;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.LinkedList;
 
 /**
  * Runs requests one at a time: a new request waits in entityQueue while one is in flight, and each
@@ -33,9 +33,9 @@ import java.util.concurrent.ArrayBlockingQueue;
 public class NetworkUtil {
     private static NetworkUtil                        instance    = new NetworkUtil();
     /**
-     * Holds at most 32 waiting requests. It also serves as the lock that guards isRequesting.
+     * Holds the waiting requests without a size limit. It also serves as the lock that guards isRequesting.
      */
-    private final Queue<RequestEntity> entityQueue = new ArrayBlockingQueue<RequestEntity>(32);
+    private final Queue<RequestEntity> entityQueue = new LinkedList<RequestEntity>();
     private       boolean                             isRequesting;
 
     public NetworkUtil() {
@@ -217,32 +217,32 @@ public class NetworkUtil {
             updateCookie(response.headers());
 
             ResponseCallback responseCallback = requestParam.getResponseCallback();
-            // The body can be read only once, so it is read here before any branch uses it.
-            String responseStr = response.body().string();
-            if (responseCallback != null) {
-                if (response.isSuccessful()) {
-                    requestParam.getBundle().putString("result", responseStr);
-                    responseCallback.response(requestParam.getUrlEntity(), requestParam.getBundle());
-                    perforNextRequest();
-                } else {/*访问接口的过程中出现服务器504等异常*/
-                    try {
-                        BaseResp resp = new BaseResp();
-                        resp.setErrorcode(-1);
-                        resp.setErrormsg("当前网络异常，请稍后重试！");
-                        requestParam.getBundle().putString("result", JsonUtil.toJsonString(resp));
+            try {
+                // The body can be read only once, so it is read here before any branch uses it.
+                String responseStr = response.body().string();
+                if (responseCallback != null) {
+                    if (response.isSuccessful()) {
+                        requestParam.getBundle().putString("result", responseStr);
                         responseCallback.response(requestParam.getUrlEntity(), requestParam.getBundle());
-                        perforNextRequest();
-                        MobclickAgent.reportError(YpPatientApp.getInstance().getAppContext(),
-                                "网络异常（onResponse=response.isFailed）：" + responseStr + ";" + requestParam.getUrlEntity()
-                                        .getFullUrl());
-                        GKLog.e(NetworkUtil.class.getSimpleName(), responseStr);
-                    } catch (IllegalStateException e) {
-                        MobclickAgent.reportError(YpPatientApp.getInstance().getAppContext(),
-                                "网络异常（IllegalStateException）：" + e.toString() + ";" + requestParam.getUrlEntity()
-                                        .getFullUrl());
+                    } else {/*访问接口的过程中出现服务器504等异常*/
+                        try {
+                            BaseResp resp = new BaseResp();
+                            resp.setErrorcode(-1);
+                            resp.setErrormsg("当前网络异常，请稍后重试！");
+                            requestParam.getBundle().putString("result", JsonUtil.toJsonString(resp));
+                            responseCallback.response(requestParam.getUrlEntity(), requestParam.getBundle());
+                            MobclickAgent.reportError(YpPatientApp.getInstance().getAppContext(),
+                                    "网络异常（onResponse=response.isFailed）：" + responseStr + ";" + requestParam.getUrlEntity()
+                                            .getFullUrl());
+                            GKLog.e(NetworkUtil.class.getSimpleName(), responseStr);
+                        } catch (IllegalStateException e) {
+                            MobclickAgent.reportError(YpPatientApp.getInstance().getAppContext(),
+                                    "网络异常（IllegalStateException）：" + e.toString() + ";" + requestParam.getUrlEntity()
+                                            .getFullUrl());
+                        }
                     }
                 }
-            } else {
+            } finally {
                 perforNextRequest();
             }
         }
