@@ -41,6 +41,7 @@ public class RequestParamKeyChangeMapperManager {
     public void init() {
         mapperMap = new HashMap<>();
         addMapper(ServerUrl.GET_POPULAR_ARTICLES);
+        addMapper(ServerUrl.SEND_MSG);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ASessionFragment extends RecyclerFragment {
     /**
      * Bundle key that ties send and upload results to the locally created message.
      */
-    private final String LOCALID = "localId";
+    private final String LOCALID = ServerParamKeys.SEND_MSG.MSG_LOCAL_ID.getKey();
 
     @Override
     public void onAttach(Context context) {
