@@ -160,6 +160,7 @@ public class PlayerSevice extends Service {
                     player.setDataSource(this.dataRes);
                     player.prepareAsync();
                 } catch (IOException e) {
+                    this.dataRes = null;
                     if(listener!=null){
                         listener.onPlayError();
                     }
@@ -174,6 +175,7 @@ public class PlayerSevice extends Service {
           if(getStatus()==PLAYER_STATUS_PREPEARED||getStatus()==PLAYER_STATUS_PAUSED||getStatus()==PLAYER_STATUS_STOP){
               if(!player.isPlaying()){
                   player.start();
+                  startUpdatePlayPostion();
                   setStatus(PLAYER_STATUS_PLAYING);
 
               }
@@ -188,7 +190,10 @@ public class PlayerSevice extends Service {
       }
       public void stop(){
           setStatus(PLAYER_STATUS_STOP);
-          player.stop();
+          if(player.isPlaying()){
+              player.pause();
+          }
+          player.seekTo(0);
           stopUpdatePlayPostion();
       }
       public void seek(int position){
@@ -240,7 +245,8 @@ public class PlayerSevice extends Service {
 
       @Override
       public boolean onError(MediaPlayer mp, int what, int extra) {
-            setStatus(PLAYER_STATUS_PAUSED);
+            dataRes = null;
+            setStatus(PLAYER_STATUS_IDEL);
             stopUpdatePlayPostion();
             if(listener!=null)
                 listener.onPlayError();
