@@ -17,9 +17,11 @@ public class ShowAlertUtil {
 		new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(items, defaultPosition, listener).setNegativeButton(negBtnText, listener).show();
 	}
 	public static void showEditDialog(Context context , String title,DialogInterface.OnClickListener listener,String posBtnText,String negBtnText){
-		// title, posBtnText and negBtnText are not used; fixed texts are shown. The EditText is
-		// not returned.
-		new AlertDialog.Builder(context).setTitle("请输入").setView(new EditText(context)).setPositiveButton("确定", listener).setNegativeButton("取消", listener).show();
+		// The EditText carries the id android.R.id.edit, so the listener can find it through
+		// the dialog it receives.
+		EditText editText = new EditText(context);
+		editText.setId(android.R.id.edit);
+		new AlertDialog.Builder(context).setTitle(title).setView(editText).setPositiveButton(posBtnText, listener).setNegativeButton(negBtnText, listener).show();
 
 	}
 }
