@@ -27,6 +27,7 @@ import com.zenmevo.yppatient.model.VersionModel;
 import com.linsh.utilseverywhere.SharedPreferenceUtils;
 import com.squareup.okhttp.Response;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -45,7 +46,7 @@ public class VersionUtil {
     private ProgressDialog progressDialog;
     private int versionCode;
     private String versionName;
-    private boolean downCancel = false;
+    private volatile boolean downCancel = false;
     /**
      * Message codes posted by the download thread and dispatched in handleOtherMessage.
      */
@@ -163,18 +164,19 @@ public class VersionUtil {
 
         new Thread() {
             public void run() {
-                // The name comes from the last path segment. For ".../app-2.1.APK", type is "apk",
-                // the name is "app-2.1", and the file is saved as "app-2.1.apk".
-                String type = url.substring(url.lastIndexOf(".") + 1, url.length()).toLowerCase();
-                String versonName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
                 try {
+                    // The name comes from the last path segment. For ".../app-2.1.APK", type is "apk",
+                    // the name is "app-2.1", and the file is saved as "app-2.1.apk".
+                    String type = url.substring(url.lastIndexOf(".") + 1, url.length()).toLowerCase();
+                    String versonName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
                     Response response = OkHttpUtil.getAsyn(url);
                     // contentLength is -1 when unknown; progress updates are then skipped by the
                     // length > 0 check.
                     int length = (int) response.body().contentLength();
                     setProgressBarSize(length);
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fileOutputStream = null;
+                    is = response.body().byteStream();
                     if (is != null) {
 
                         int currentLength = 0;
@@ -208,9 +210,23 @@ public class VersionUtil {
                     ObserverUtil.notifyView(activity, DOWNLOAD_FINISH, 7);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ObserverUtil.notifyView(activity, DOWNLOAD_CANCEL, 7);
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(is);
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     /**
