@@ -67,7 +67,7 @@ public class BatteryView extends View {
         float side = stroke / 2;
         drawPaint.setStrokeWidth(stroke);
         RectF rectF = new RectF(side, side, width - stroke - side, height - side);
-        drawPaint.setColor(Color.GRAY);
+        drawPaint.setColor(mColor);
         canvas.drawRect(rectF, drawPaint);
 
         drawPaint.setStrokeWidth(0);
@@ -75,11 +75,11 @@ public class BatteryView extends View {
         // Width 200, stroke 10, power 50 gives (200 - 20) * 50 / 100 = 90, the fill's width.
         float power = ((width - 2 * stroke) * mPower) / 100;
         rectF = new RectF(stroke, stroke, stroke + power, height - stroke);
-        drawPaint.setColor(Color.GRAY);
+        drawPaint.setColor(mColor);
         canvas.drawRect(rectF, drawPaint);
         // The nub fills the last stroke width on the right, across the middle half of the height.
         rectF = new RectF(width - stroke, 0.25f * height, width, 0.75f * height);
-        drawPaint.setColor(Color.GRAY);
+        drawPaint.setColor(mColor);
         canvas.drawRect(rectF, drawPaint);
     }
 
