@@ -230,7 +230,7 @@ public class BaseController implements IController, ResponseCallback {
             final ResponseCallback callback = requestParam.getResponseCallback();
 
             if (callback != null) {
-                Timber.e(controller.getClass().getSimpleName(), e.getMessage());
+                Timber.tag(controller.getClass().getSimpleName()).e("%s", e.getMessage());
                 // The synthetic errorcode -1 makes AppController.response take its failure branch.
                 BaseResp resp = new BaseResp();
                 resp.setErrorcode(-1);
