@@ -83,4 +83,14 @@ public class SessionBottomViewTest {
 		assertTrue(new File((String) got.get(0)).exists());
 		assertTrue((Long) got.get(1) >= 1500 && (Long) got.get(1) < 2000);
 	}
+
+	/** Tapping more while voice input is on brings the text box back in place of the record button. */
+	@Test
+	public void theMoreButtonLeavesVoiceInput() {
+		SessionBottomView bar = bar();
+		bar.findViewById(R.id.voiceImageButton).performClick();
+		bar.findViewById(R.id.functionImageButton).performClick();
+		assertEquals(View.GONE, bar.findViewById(R.id.recordButton).getVisibility());
+		assertEquals(View.VISIBLE, bar.findViewById(R.id.contentEditText).getVisibility());
+	}
 }

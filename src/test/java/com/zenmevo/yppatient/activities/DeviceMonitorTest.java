@@ -118,14 +118,23 @@ public class DeviceMonitorTest {
         assertTrue(texts(show).containsAll(Arrays.asList(show.getString(R.string.health),
                 show.getString(R.string.device_connect_success), "10次", "5次", "2次", "3次")));
         assertEquals(80, show.mBatterView.getPower());
+        assertEquals(Arrays.asList(82f, 14f, 3f, 1f), pie(show));
+        int lowHead = show.mLowHeadImg.getLayoutParams().height;
+        assertTrue(lowHead > 0);
+        assertEquals(2 * lowHead, show.mLookForwardImg.getLayoutParams().height);
+
+        // three slices that round up past 100 leave raise-head at 0
+        assertTrue(device.sendReading(1, 6, 0, 1, 5, 2, 3, 10, 80));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(13f, 13f, 75f, 0f), pie(show));
+    }
+
+    private static List<Float> pie(DeviceShowActivity show) {
         List<Float> pie = new ArrayList<>();
         for (PieEntry e : ((PieChart) show.findViewById(R.id.activity_device_show_piechart)).getData().getDataSet().getEntries()) {
             pie.add(e.getValue());
         }
-        assertEquals(Arrays.asList(82f, 14f, 3f, 1f), pie);
-        int lowHead = show.mLowHeadImg.getLayoutParams().height;
-        assertTrue(lowHead > 0);
-        assertEquals(2 * lowHead, show.mLookForwardImg.getLayoutParams().height);
+        return pie;
     }
 
     @Test
