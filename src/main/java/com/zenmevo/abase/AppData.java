@@ -68,8 +68,7 @@ public class AppData {
             snapshot = new ArrayList<Activity>(activityList);
         }
         for (int i = snapshot.size() - 1; i >= 0; --i) {
-            Activity activity;
-            activity = snapshot.get(i);
+            Activity activity = snapshot.get(i);
             activity.finish();
         }
     }
