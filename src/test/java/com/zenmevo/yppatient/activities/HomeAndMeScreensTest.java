@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,12 +146,15 @@ public class HomeAndMeScreensTest {
         click(main, "康复训练入门");
         Intent play = next(main, CathedraPlayActivity.class);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.example/lecture/2.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        ServiceController<PlayerSevice> player = Robolectric.buildService(PlayerSevice.class).create();
         shadowOf(main.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent(main, PlayerSevice.class),
-                new ComponentName(main, PlayerSevice.class), Robolectric.setupService(PlayerSevice.class).onBind(null));
+                new ComponentName(main, PlayerSevice.class), player.get().onBind(null));
         CathedraPlayActivity activity = open(play);
         waitFor(() -> activity.mBinding.getBindingData() != null && activity.mBinding.lectureSeekBar.getMax() == 90000);
         click(activity, activity.getString(R.string.cathedra_play));
         waitFor(() -> activity.mBinding.getBindingData().status.get() == PlayerSevice.PLAYER_STATUS_PLAYING);
+        // the system ends the service once its last client leaves; that stops its position timer
+        player.destroy();
     }
 
     @Test
