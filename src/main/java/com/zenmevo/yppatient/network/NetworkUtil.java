@@ -22,9 +22,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.Queue;
 import java.util.Set;
-import java.util.LinkedList;
 
 /**
  * Runs requests one at a time: a new request waits in entityQueue while one is in flight, and each
