@@ -173,7 +173,13 @@ public class ASessionFragment extends RecyclerFragment {
         newMsgGetTask = new TimerTask() {
             @Override
             public void run() {
-                requestNewMsg();
+                // The poll runs on the main thread, which alone changes dataList and newMessageId.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestNewMsg();
+                    }
+                });
             }
         };
         List<ChatMessage> chatMessages = mSessionModel.getHistoryChatMessage(doctorInfo.getDoctorid(), START_ID);
@@ -185,7 +191,7 @@ public class ASessionFragment extends RecyclerFragment {
             }
         }
         // With cached history, show it at once, poll once now, then keep polling. With nothing
-        // cached, refresh() loads the first history page from the server.
+        // cached, refresh() loads the first history page from the server, and polling starts too.
         if (chatMessages.size() > 0) {
             dataList.addAll(chatMessages);
             setRecyclerData(dataList, true);
@@ -193,14 +199,15 @@ public class ASessionFragment extends RecyclerFragment {
             startNewMsgTask();
         } else {
             refresh();
+            startNewMsgTask();
         }
 
     }
 
     private void startNewMsgTask() {
-        // First run after 3000 ms, then every 3000 ms, on the Timer's own thread, not the main
-        // thread. A TimerTask can be scheduled only once, and a cancelled Timer cannot be reused,
-        // so both are created anew in onViewCreated.
+        // First run after 3000 ms, then every 3000 ms; the Timer's own thread hands each poll to
+        // the main thread. A TimerTask can be scheduled only once, and a cancelled Timer cannot be
+        // reused, so both are created anew in onViewCreated.
         mTimer.schedule(newMsgGetTask, INTERVAL_NEW_MSG, INTERVAL_NEW_MSG);
     }
 
@@ -619,7 +626,7 @@ public class ASessionFragment extends RecyclerFragment {
                 // reported as a change; the rest are reported as inserts. Adapter positions are
                 // offset by the header rows, including the refresh header.
                 mAdapter.notifyItemChanged(oldLiveSize + recyclerView.getHeaders_includingRefreshCount());
-                if (oldLiveSize > 1) {
+                if (temp.size() > 1) {
                     mAdapter.notifyItemRangeInserted(oldLiveSize + recyclerView.getHeaders_includingRefreshCount() + 1, temp.size() - 1);
                 }
                 scrollToEnd();

@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -193,20 +194,26 @@ public class ConsultAndCaseScreensTest {
         page.findViewById(R.id.activity_doctor_main_page_attention_btn).performClick();
         waitFor(() -> ShadowToast.showedToast(String.format(page.getString(R.string.already_pay_attention), "王建国")));
         // a message already on the server is history to the chat
-        Bundle bundle = new Bundle();
-        ServerParamKeys.SEND_MSG.CONTENT.put(bundle, "医生您好");
-        ServerParamKeys.SEND_MSG.MSG_TYPE.put(bundle, "text");
-        ServerParamKeys.SEND_MSG.DOCTOR_ID.put(bundle, 1L);
-        ServerParamKeys.SEND_MSG.TOKEN.put(bundle, UserModel.getsInstance().getUserInfo().getToken());
-        List<Integer> statuses = new ArrayList<>();
-        new PatientController((what, b) -> statuses.add(b.getInt(Key.Str.REQUEST_STATUS))).processCommand(ServerUrl.SEND_MSG, bundle);
-        waitFor(() -> statuses.contains(3));
+        sendFromAnotherPhone("医生您好");
 
         page.findViewById(R.id.fragment_server_info_doctor_session_btn).performClick();
         ActivityController<SessionActivity> chat = Robolectric.buildActivity(SessionActivity.class, next(page, SessionActivity.class)).setup();
         SessionActivity session = chat.get();
         waitFor(() -> find(session, "医生您好") != null);
         assertEquals(1, SessionModel.getsInstance().getHistoryChatMessage(1L, 0L).size());
+        // one that reaches the server later comes with the next poll, and the rows it adds are
+        // reported to the list
+        RecyclerView list = session.findViewById(R.id.recycler_fragment_recycler_view);
+        int[] reported = {list.getAdapter().getItemCount()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+        });
+        sendFromAnotherPhone("还在吗");
+        waitFor(() -> find(session, "还在吗") != null);
+        assertEquals(list.getAdapter().getItemCount(), reported[0]);
 
         ((EditText) session.findViewById(R.id.fragment_session_edit)).setText("脖子酸");
         session.findViewById(R.id.fragment_session_send).performClick();
@@ -233,6 +240,18 @@ public class ConsultAndCaseScreensTest {
         waitFor(() -> lastPicture(session) != null && lastPicture(session).getWidth() == lastPicture(session).getHeight());
         AppThreads.settle(); // the last poll's reply reaches the screen before it goes
         chat.pause().stop().destroy(); // stops polling
+    }
+
+    /** Sends a text to doctor 1 as the signed-in user, outside the chat screen. */
+    private static void sendFromAnotherPhone(String text) throws Exception {
+        Bundle bundle = new Bundle();
+        ServerParamKeys.SEND_MSG.CONTENT.put(bundle, text);
+        ServerParamKeys.SEND_MSG.MSG_TYPE.put(bundle, "text");
+        ServerParamKeys.SEND_MSG.DOCTOR_ID.put(bundle, 1L);
+        ServerParamKeys.SEND_MSG.TOKEN.put(bundle, UserModel.getsInstance().getUserInfo().getToken());
+        List<Integer> statuses = new ArrayList<>();
+        new PatientController((what, b) -> statuses.add(b.getInt(Key.Str.REQUEST_STATUS))).processCommand(ServerUrl.SEND_MSG, bundle);
+        waitFor(() -> statuses.contains(3));
     }
 
     /** The last picture the chat shows, once loaded. */
