@@ -260,11 +260,12 @@ public class BottomPaneView extends LinearLayout implements View.OnClickListener
 		Tab<?> t = getTab(tag);
 		if (t != null) {
 			mList.remove(t);
+			removeView(findViewWithTag(tag));
 		}
 	}
 
 	public void updateTab(FragmentActivity activity, Tab<?> tab) {
-		// Drops any Tab with the same tag from mList, then appends the new tab and its view last.
+		// Drops any Tab with the same tag and its view, then appends the new tab and its view last.
 		this.mActivity = activity;
 		removeTab(tab.mTag);
 		View v = tab.createView(BottomPaneView.this);
@@ -297,7 +298,7 @@ public class BottomPaneView extends LinearLayout implements View.OnClickListener
 		FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
 
 		// Picking the current tab again reruns onTabSelected on it alone, not onTabReselected.
-		if (seleteTab != null && seleteTab.mTag.equals(tag)) {
+		if (seleteTab != null && seleteTab == getTab(tag)) {
 			seleteTab.onTabSelected(seleteTab, ft);
 		} else {
 			// Every tab is visited: the match is added or shown and the rest are hidden; an

@@ -7,6 +7,7 @@ import static com.zenmevo.yppatient.activities.Screens.signIn;
 import static com.zenmevo.yppatient.activities.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,16 @@ public class HomeAndMeScreensTest {
             Fragment shown = showTab(main, i);
             assertTrue(screens[i].isInstance(shown) && shown.isVisible());
         }
+        // a tab put in place of the shown one takes the old one's item and is shown in its stead
+        BottomPaneView tabs = main.findViewById(R.id.tab_mbottom);
+        BottomPaneView.Tab<MeFragment> me = new BottomPaneView.Tab<>(main, R.id.main_container, MainActivity.BottomTabKey.TAB_ME, MeFragment.class,
+                new BottomPaneView.TabViewData(R.mipmap.tab_icon_personal_nor, R.mipmap.tab_icon_personal_press, R.color.text_hint, R.color.theme, R.string.tab_me));
+        tabs.updateTab(main, me);
+        tabs.setCurrentTab(MainActivity.BottomTabKey.TAB_ME);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, tabs.getChildCount());
+        assertSame(me, tabs.getSelectedTag());
+        assertTrue(me.getFragment().isVisible());
     }
 
     @Test
