@@ -123,6 +123,10 @@ public abstract class BaseDialog extends Dialog {
 	public void setTitleLayoutVisibility(int visibility) {
 		titleLinearLayout.setVisibility(visibility);
 	}
+
+	public void setButtonDividerVisibility(int visibility) {
+		findViewById(R.id.buttonDivider).setVisibility(visibility);
+	}
 	
 	@Deprecated
 	public void setLeftBtnColor(int color) {

@@ -132,8 +132,11 @@ public class DialogFactory {
 		}
 		dialog.setPositiveButtonListener(positiveListener);
 		dialog.setNegativeButtonListener(negativeListener);
+		dialog.setButtonDividerVisibility(buttonDividerVisibility);
 
 		dialog.setMsg(msg);
+		dialog.setMsgGravity(msgGravity);
+		dialog.setMsgTextSize(msgTextSize);
 
 		dialog.show();
 		return dialog;

@@ -37,4 +37,8 @@ public class MsgDialog extends BaseDialog {
 	public void setMsgGravity(int gravity) {
 		msgTextView.setGravity(gravity);
 	}
+
+	public void setMsgTextSize(float textSize) {
+		msgTextView.setTextSize(textSize);
+	}
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +36,16 @@ public class DialogFactoryTest {
 		dialog.findViewById(R.id.positiveButton).performClick();
 		assertEquals("[ok]", got.toString());
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void theFullMessageDialogTakesGravityDividerAndTextSize() {
+		Dialog dialog = DialogFactory.showMessageDialog(activity, "确认删除？", Gravity.LEFT, null, v -> got.add("ok"),
+				View.GONE, View.GONE, null, "确定", 20f, null);
+		TextView msg = dialog.findViewById(R.id.msgTextView);
+		assertEquals(Gravity.LEFT, msg.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+		assertEquals(View.GONE, dialog.findViewById(R.id.buttonDivider).getVisibility());
+		assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity, msg.getTextSize(), 0.01f);
 	}
 
 	@Test
