@@ -34,6 +34,7 @@ import com.zenmevo.abase.R;
 import com.zenmevo.abase.common.GKLog;
 import com.zenmevo.abase.observer.IObserver;
 import com.zenmevo.abase.util.AndroidUtil;
+import com.zenmevo.abase.util.BroadcastUtil;
 import com.zenmevo.abase.util.StrUtil;
 import com.zenmevo.abase.util.ToastUtil;
 import com.zenmevo.abase.widget.LoadingDialogUtil;
@@ -605,9 +606,9 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityC
 
 	private void registerBroadcast(){
 		gkBroadcastReceiver = new GKBroadcastReceiver();
-		// Only intents with action "com.zenmevo" arrive here. They are dispatched on their int
-		// "tag" extra.
-		registerReceiver(gkBroadcastReceiver, new IntentFilter("com.zenmevo"));
+		// Only intents with action "com.zenmevo", from apps that hold the signature permission
+		// BroadcastUtil.PERMISSION_GK, arrive here. They are dispatched on their int "tag" extra.
+		registerReceiver(gkBroadcastReceiver, new IntentFilter("com.zenmevo"), BroadcastUtil.PERMISSION_GK, null);
 	}
 	private void unregisterBroadcast(){
 		unregisterReceiver(gkBroadcastReceiver);

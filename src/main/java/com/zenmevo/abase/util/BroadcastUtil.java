@@ -14,6 +14,8 @@ import java.io.File;
 public class BroadcastUtil {
 	// 自己定义一个action,一定要唯一性
 	public static final String ACTION_GK = "com.zenmevo";
+	// 接收方要求发送方持有的签名级权限，在清单中声明
+	public static final String PERMISSION_GK = "com.zenmevo.permission.BROADCAST";
 	// 定义tag
 	public final static int TAG_OPEN_URL = 5000;
 	public final static int TAG_ACTIVITY_SKIP = 5001;
