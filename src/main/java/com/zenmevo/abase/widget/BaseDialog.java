@@ -19,6 +19,7 @@ public abstract class BaseDialog extends Dialog {
 	private LinearLayout titleLinearLayout;
 	private FrameLayout contentFrameLayout;
 	private TextView titleTextView;
+	private View buttonDivider;
 	private View.OnClickListener positiveListener;
 	private View.OnClickListener negativeListener;
 	
@@ -46,6 +47,7 @@ public abstract class BaseDialog extends Dialog {
 		positiveButton = (Button) findViewById(R.id.positiveButton);
 		titleTextView = (TextView) findViewById(R.id.titleTextView);
 		titleLinearLayout = (LinearLayout) findViewById(R.id.titleLinearLayout);
+		buttonDivider = findViewById(R.id.buttonDivider);
 		negativeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -125,7 +127,7 @@ public abstract class BaseDialog extends Dialog {
 	}
 
 	public void setButtonDividerVisibility(int visibility) {
-		findViewById(R.id.buttonDivider).setVisibility(visibility);
+		buttonDivider.setVisibility(visibility);
 	}
 	
 	@Deprecated
